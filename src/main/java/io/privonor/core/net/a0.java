@@ -1,0 +1,209 @@
+package io.privonor.core.net;
+
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/**
+ * Logger that buffers recent entries in a bounded queue and, for errors and fatals, also hands
+ * that queue to the sender.
+ */
+public class a0 implements s {
+    private final ConcurrentLinkedQueue<i> a;
+    private final e0 c;
+    private final String b;
+    /**
+     * d holds the enabled level names. When o0.a(d) is true, every method logs nothing.
+     */
+    private final String d;
+
+    public a0(e0 sender, String classTag, String enabledLevels) {
+        a = new ConcurrentLinkedQueue<>();
+        this.d = enabledLevels;
+        this.c = sender;
+        b = classTag;
+    }
+
+    private static String b(String name) {
+        // replace takes the literal two-character string backslash s, not a regex, so real
+        // whitespace inside the name is kept.
+        return name.trim().toLowerCase(Locale.ROOT).replace("\\s", ".");
+    }
+
+    @Override
+    public void a(String message) {
+        if (!c()) return;
+        // Uses the logger's own class tag as the title.
+        a(new p(b(b)).a(message));
+    }
+
+    @Override
+    public void a(String title, String message) {
+        a(title, message, null, t.ERROR, null);
+    }
+
+    @Override
+    public void a(String title, String message, Throwable throwable, t level) {
+        a(title, message, throwable, level, null);
+    }
+
+    void a(String message, Map<String, String> info) {
+        if (!c()) return;
+        a(new p(b(b)).a(message).a(info));
+    }
+
+    /**
+     * Error path: the local entry gets the throwable text, but the chain sent on gets only the
+     * bare message.
+     */
+    void a(String title, String message, Throwable throwable, t level, Map<String, String> info) {
+        if (!c()) return;
+        StringBuilder messageBuilder = new StringBuilder(message);
+        if (throwable != null) {
+            messageBuilder.append(" - ").append(throwable.toString());
+        }
+        a(new j(b(title)).a(messageBuilder.toString()).a(info));
+        i0 messageChain = new i0(message);
+        // Passes the live queue, so entries added later may still show up in the send.
+        o0.a(new g0(c, level, a, messageChain, throwable).a(info));
+    }
+
+    // keeps only the ten most recent entries
+    private void a(i log) {
+        // The size check and then the poll are not atomic, so parallel callers can briefly go past
+        // ten entries.
+        if (a.size() >= 10) {
+            a.poll();
+        }
+        a.add(log);
+    }
+
+    public e0 b() {
+        return c;
+    }
+
+    @Override
+    public a0 a() {
+        return this;
+    }
+
+    @Override
+    public s a(u context) {
+        return new k(this, context);
+    }
+
+    private boolean c() {
+        return !o0.a(d);
+    }
+
+    /**
+     * Plain substring match on level names, so a name that sits inside another name in d also
+     * passes.
+     */
+    private boolean a(t level) {
+        return !o0.a(d) && d.contains(level.toString());
+    }
+
+    @Override
+    public void b(String title, String message) {
+        t level = t.WARN;
+        // The methods below gate on WARN and log at WARN, whatever their error-like names.
+        if (!a(level)) return;
+        a(new i(b(title), level).a(message));
+    }
+
+    @Override
+    public void a(String title, Throwable throwable) {
+        t level = t.WARN;
+        if (!a(level)) return;
+        a(new i(b(title), level).a(throwable.toString()));
+    }
+
+    @Override
+    public void c(String title, String message) {
+       // Logs as FATAL through d, not at WARN.
+       d(title, message, null);
+    }
+
+    public void c(String title, String message, Map<String, String> info) {
+        t level = t.WARN;
+        if (!a(level)) return;
+        a(new i(b(title), level).a(message).a(info));
+    }
+
+    @Override
+    public void a(String title, String message, Throwable throwable) {
+        t level = t.WARN;
+        if (!a(level)) return;
+        a(new i(b(title), level).a(message + " - " + throwable.toString()));
+    }
+
+    void a(String title, Throwable throwable, Map<String, String> info) {
+        t level = t.WARN;
+        if (!a(level)) return;
+        a(new i(b(title), level).a(throwable.toString()).a(info));
+    }
+
+    @Override
+    public void b(String title, String message, Throwable throwable) {
+        // DEBUG entries whose message starts with "JSONObject" are dropped. A null throwable
+        // throws on toString.
+        if (!a(t.DEBUG)) return;
+        if (message != null && message.startsWith("JSONObject")) return;
+        a(new h(b(title)).a(message + " - " + throwable.toString()));
+    }
+
+    void b(String title, String message, Throwable throwable, Map<String, String> info) {
+        t level = t.WARN;
+        if (!a(level)) return;
+        a(new i(b(title), level).a(message + " - " + throwable.toString()).a(info));
+
+    }
+
+    void b(String title, String message, Map<String, String> info) {
+        if (!a(t.INFO)) return;
+        a(new p(b(title)).a(message).a(info));
+    }
+
+    @Override
+    public void e(String title, String message) {
+        if (!a(t.INFO)) return;
+        a(new p(b(title)).a(message));
+    }
+
+    @Override
+    public void c(String title, String message, Throwable throwable) {
+        // Same as the two-argument error overload but keeps the throwable text.
+        a(title, message, throwable, t.ERROR, null);
+    }
+
+    void d(String title, String message, Map<String, String> info) {
+        if (!c()) return;
+        // FATAL skips the per-level check and only needs logging enabled.
+        t level = t.FATAL;
+        a(new i(b(title), level).a(message).a(info));
+        i0 messageChain = new i0(message);
+        o0.a(new g0(c, level, a, messageChain, null).a(info));
+    }
+
+    void a(String title, String message, Throwable throwable, Map<String, String> info) {
+        if (!a(t.DEBUG)) return;
+        if (message != null && message.startsWith("JSONObject")) return;
+        a(new h(
+                b(
+                        title)).a(message + " - " + throwable.toString()).a(info));
+    }
+
+    void a(String title, String message, Map<String, String> info) {
+        if (!a(t.DEBUG)) return;
+        if (message != null && message.startsWith("JSONObject")) return;
+        a(new h(b(title)).a(message).a(info));
+    }
+
+    @Override
+    public void d(String title, String message) {
+        if (!a(t.DEBUG)) return;
+        if (message != null && message.startsWith("JSONObject")) return;
+        a(new h(b(title)).a(message));
+    }
+}
