@@ -1,12 +1,21 @@
 package com.albelor.ludorewards.models;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 /**
  * Plain holder for one streak entry; every field is mutable through setters, and nothing validates
  * value, icon or coins.
  */
+@Entity
 public class Streak {
 
-    String id, title;
+    @PrimaryKey
+    @NonNull
+    String id;
+    String title;
     int value, icon, coins;
     /**
      * Only isDialogShown has an explicit initializer; both constructors set isAcquired, so it
@@ -27,6 +36,7 @@ public class Streak {
         this.isAcquired = false;
     }
 
+    @Ignore
     public Streak(String id, String title, int icon, int value, int coins, boolean isAcquired) {
         this.id = id;
         this.title = title;

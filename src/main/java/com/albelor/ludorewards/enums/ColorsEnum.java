@@ -1,0 +1,5 @@
+package com.albelor.ludorewards.enums;
+
+public enum ColorsEnum {
+    YELLOW, PURPLE, BLUE, RED
+}

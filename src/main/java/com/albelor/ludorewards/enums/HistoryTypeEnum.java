@@ -1,0 +1,5 @@
+package com.albelor.ludorewards.enums;
+
+public enum HistoryTypeEnum {
+    COINS_HISTORY, PAISA_HISTORY
+}
