@@ -1422,11 +1422,11 @@ public class AppRepository {
         } catch (Exception ignored) {
 
         }
-        // A tier is marked acquired when its value appears in the user's streakBadges. No user
-        // data yet means no tier is acquired.
+        // A tier is marked acquired when its id ("day7"...) appears in the user's streakBadges, as
+        // in the Room table. No user data yet means no tier is acquired.
         if (arr != null) {
             for (int i = 0; i < list.size(); i++) {
-                if (arr.contains(list.get(i).getValue())) {
+                if (arr.contains(list.get(i).getId())) {
                     list.get(i).setAcquired(true);
                 }
             }

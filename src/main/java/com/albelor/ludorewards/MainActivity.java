@@ -98,10 +98,16 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 binding.navView.setVisibility(View.GONE);
             }
+            // Guarded by isListeningToStreaks so the streak observer is registered at most once per
+            // activity instance, when the games tab is first reached.
+            if (desId == R.id.navigation_games && !isListeningToStreaks) {
+                isListeningToStreaks = true;
+                listenToLocalStreakDialogStatus();
+            }
         });
         // desId is still 0 here because the destination listener has not fired yet, so this branch
-        // and the streak branch below only run if a destination was already reported;
-        // initialisation in practice hangs on the authentication check.
+        // only runs if a destination was already reported; initialisation in practice hangs on the
+        // authentication check.
         if (desId == R.id.navigation_games && !isInitialised) {
             isInitialised = true;
             initialiseAllLibraries();
@@ -111,12 +117,6 @@ public class MainActivity extends AppCompatActivity {
         if (appViewModel.isUserAuthenticated()) {
             isInitialised = true;
             initialiseAllLibraries();
-        }
-        // Guarded by isListeningToStreaks so the streak observer is registered at most once per
-        // activity instance.
-        if (desId == R.id.navigation_games && !isListeningToStreaks) {
-            isListeningToStreaks = true;
-            listenToLocalStreakDialogStatus();
         }
     }
 
