@@ -57,9 +57,9 @@ internal class InMobiCachedInterstitialAd(
             return
         }
         interstitial = InMobiInterstitial(context, placementId, adListener).apply {
-            // Entries from extras override DefaultExtras on shared keys, since map plus keeps the
+            // Entries from extras override InMobiConstants on shared keys, since map plus keeps the
             // right-hand value.
-            setExtras(DefaultExtras.extras + extras)
+            setExtras(InMobiConstants.extras + extras)
             setListener(adListener)
             load(pmnAd.markup.toByteArray())
         }

@@ -1,0 +1,8 @@
+package com.fyber.offerwall;
+
+/**
+ * States of a fetch request: it starts fetching and ends ready or failed.
+ */
+public enum t6 {
+    fetching, ready, failed
+}

@@ -1,0 +1,16 @@
+// Stands in for the FairBid SDK's entry point: keeps the application context the SDK works with.
+package com.fyber;
+
+import android.app.Activity;
+
+import com.fyber.offerwall.FairBidSdk;
+
+public final class FairBid {
+
+    private FairBid() {
+    }
+
+    public static void start(String appId, Activity activity) {
+        FairBidSdk.getContextHolder().context = activity.getApplicationContext();
+    }
+}

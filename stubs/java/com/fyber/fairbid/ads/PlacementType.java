@@ -1,0 +1,6 @@
+// Stands in for the FairBid SDK's placement type.
+package com.fyber.fairbid.ads;
+
+public enum PlacementType {
+    INTERSTITIAL, REWARDED, BANNER, UNKNOWN
+}

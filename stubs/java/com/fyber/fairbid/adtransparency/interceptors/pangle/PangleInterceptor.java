@@ -1,0 +1,5 @@
+// Stands in for the FairBid SDK's ad-transparency interceptor for Pangle ads (only passed on).
+package com.fyber.fairbid.adtransparency.interceptors.pangle;
+
+public class PangleInterceptor {
+}

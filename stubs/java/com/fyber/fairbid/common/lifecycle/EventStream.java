@@ -1,0 +1,13 @@
+// Stands in for the FairBid SDK's display event stream: events sent to it, the first one kept in a future.
+package com.fyber.fairbid.common.lifecycle;
+
+import com.fyber.fairbid.common.concurrency.SettableFuture;
+
+public final class EventStream<T> {
+
+    public final SettableFuture<T> firstEventFuture = SettableFuture.create();
+
+    public void sendEvent(T event) {
+        firstEventFuture.set(event);
+    }
+}

@@ -1,0 +1,21 @@
+// Stands in for the FairBid SDK's fetch result: a success, or the failure it carries.
+package com.fyber.fairbid.common.lifecycle;
+
+public final class FetchResult {
+
+    public final FetchFailure fetchFailure;
+
+    public FetchResult(FetchFailure fetchFailure) {
+        this.fetchFailure = fetchFailure;
+    }
+
+    public boolean isSuccess() {
+        return fetchFailure == null;
+    }
+
+    public static class a_2 {
+        public FetchResult a(FetchFailure fetchFailure) {
+            return new FetchResult(fetchFailure);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for the FairBid SDK's JSON POST body provider.
+package com.fyber.fairbid.http.requests;
+
+import org.json.JSONObject;
+
+public final class JsonPostBodyProvider {
+
+    public final JSONObject body;
+
+    public JsonPostBodyProvider(JSONObject body) {
+        this.body = body;
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for the FairBid SDK's list of mediated networks.
+package com.fyber.fairbid.mediation;
+
+public enum Network {
+    FYBERMARKETPLACE("Marketplace");
+
+    public final String marketingName;
+
+    Network(String marketingName) {
+        this.marketingName = marketingName;
+    }
+}
