@@ -1,0 +1,203 @@
+package com.albelor.ludorewards.bottomsheets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import com.albelor.ludorewards.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BottomSheetsTest {
+
+    AppCompatActivity host;
+    final List<String> calls = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.Theme_LudoRewards);
+        host = controller.setup().get();
+    }
+
+    private void show(DialogFragment sheet, Bundle args) {
+        sheet.setArguments(args);
+        sheet.show(host.getSupportFragmentManager(), "sheet");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Bundle args(String... keysAndValues) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return bundle;
+    }
+
+    private DialogBottomSheet showDialogSheet() {
+        Bundle bundle = args("title", "Login Failed!", "subtitle", "Try again.", "button", "Retry");
+        bundle.putInt("icon", R.drawable.ic_failed);
+        DialogBottomSheet sheet = new DialogBottomSheet();
+        sheet.setCancelable(false);
+        show(sheet, bundle);
+        sheet.setOnClickListener(new DialogBottomSheet.OnClickListener() {
+            @Override
+            public void onAcceptClicked(View view) {
+                calls.add("accept");
+            }
+
+            @Override
+            public void onCloseClicked(View view) {
+                calls.add("close");
+            }
+        });
+        return sheet;
+    }
+
+    @Test
+    public void dialogSheetShowsItsArgumentsAndItsButtonsReachTheListener() {
+        DialogBottomSheet sheet = showDialogSheet();
+        assertEquals("Login Failed!", sheet.binding.title.getText().toString());
+        assertEquals("Try again.", sheet.binding.subtitle.getText().toString());
+        assertEquals("Retry", sheet.binding.positiveButton.getText().toString());
+        click(sheet.binding.positiveButton);
+        assertFalse(sheet.isAdded());
+
+        click(showDialogSheet().binding.closeIcon);
+        assertEquals(List.of("accept", "close"), calls);
+
+        // Shown without a listener, as the games tab does, it still closes itself.
+        DialogBottomSheet plain = new DialogBottomSheet();
+        show(plain, args("title", "t"));
+        click(plain.binding.positiveButton);
+        assertFalse(plain.isAdded());
+    }
+
+    @Test
+    public void exitSheetFinishesTheHost() {
+        ExitBottomSheet sheet = new ExitBottomSheet();
+        show(sheet, args("title", "Exit App?", "subtitle", "Do you really want to exit?", "button", "Exit"));
+        sheet.setOnItemClickListener(view -> host.finish());
+        click(sheet.binding.closeIcon);
+        assertFalse(host.isFinishing());
+
+        sheet = new ExitBottomSheet();
+        show(sheet, args("button", "Exit"));
+        sheet.setOnItemClickListener(view -> host.finish());
+        click(sheet.binding.positiveButton);
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void disclosureMustBeAcceptedToGoOn() {
+        DisclosureBottomSheet sheet = new DisclosureBottomSheet();
+        sheet.setCancelable(false);
+        show(sheet, null);
+        sheet.setOnAcceptClickListener(view -> calls.add("sign-in"));
+        click(sheet.binding.disclosureAgreeBtn);
+        assertEquals(List.of("sign-in"), calls);
+
+        sheet = new DisclosureBottomSheet();
+        show(sheet, null);
+        sheet.setOnAcceptClickListener(view -> calls.add("sign-in"));
+        click(sheet.binding.disclosureCancelBtn);
+        assertTrue(host.isFinishing());
+        assertEquals(1, calls.size());
+    }
+
+    @Test
+    public void confirmStartsTheRedeemAndStatusShowsTheAnswer() {
+        ConfirmRewardBottomSheet confirm = new ConfirmRewardBottomSheet();
+        show(confirm, args("title", "Paytm", "input", "100", "value", ""));
+        assertEquals("100", confirm.binding.coins.getText().toString());
+        assertEquals(View.GONE, confirm.binding.value.getVisibility());
+        confirm.setOnItemClickListener(view -> {
+            RedeemStatusBottomSheet status = new RedeemStatusBottomSheet();
+            Bundle bundle = args("title", "Redeem Failed", "desc", "Not enough coins");
+            bundle.putInt("icon", R.drawable.ic_failed);
+            status.setArguments(bundle);
+            status.show(host.getSupportFragmentManager(), "status");
+            status.setOnClickListener(v -> calls.add("back to wallet"));
+        });
+        click(confirm.binding.positiveButton);
+        assertFalse(confirm.isAdded());
+
+        RedeemStatusBottomSheet status = (RedeemStatusBottomSheet) host.getSupportFragmentManager().findFragmentByTag("status");
+        assertEquals("Not enough coins", status.binding.subtitle.getText().toString());
+        click(status.binding.positiveButton);
+        assertEquals(List.of("back to wallet"), calls);
+    }
+
+    @Test
+    public void insufficientCoinsShowsTheShortfall() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("coins", 25);
+        InsufficientCoinsBottomSheet sheet = new InsufficientCoinsBottomSheet();
+        show(sheet, bundle);
+        assertEquals(host.getString(R.string.setInsufficientCoins, "25"), sheet.binding.subtitle.getText().toString());
+    }
+
+    @Test
+    public void playAndRateSheetsReportBothAnswers() {
+        LudoPlayBottomSheet play = new LudoPlayBottomSheet();
+        show(play, null);
+        play.setOnItemClickListener(new LudoPlayBottomSheet.OnItemClickListener() {
+            @Override
+            public void onPositiveClick(View view) {
+                calls.add("earn");
+            }
+
+            @Override
+            public void onNegativeClick(View view) {
+                calls.add("buy");
+            }
+        });
+        click(play.binding.positiveButton);
+        click(play.binding.negativeButton);
+
+        for (int i = 0; i < 2; i++) {
+            RateUsBottomSheet rate = new RateUsBottomSheet();
+            rate.setCancelable(false);
+            show(rate, null);
+            rate.setOnBottomSheetButtonClickListener(new RateUsBottomSheet.OnBottomSheetButtonClickListener() {
+                @Override
+                public void onPositiveButtonClick(View view) {
+                    calls.add("rated");
+                }
+
+                @Override
+                public void onNegativeButtonClick(View view) {
+                    calls.add("skipped");
+                }
+            });
+            click(i == 0 ? rate.binding.positiveButton : rate.binding.negativeButton);
+            assertFalse(rate.isAdded());
+        }
+        assertEquals(List.of("earn", "buy", "rated", "skipped"), calls);
+    }
+}
