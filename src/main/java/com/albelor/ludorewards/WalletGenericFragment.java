@@ -163,9 +163,10 @@ public class WalletGenericFragment extends Fragment {
             });
 
             binding.positiveButton.setOnClickListener(view -> {
-                // coin here is the reward's price, not the user's balance; only a price below 1
-                // opens the insufficient-coins sheet, which always shows 1.
-                if (coin >= 1) {
+                // coin is the reward's price; it is compared with the user's balance, as
+                // WalletSubListFragment does, and the sheet shows the shortfall.
+                float userCoins = appViewModel.getUser().getNumber("paisa").floatValue();
+                if (coin <= userCoins) {
                     // An empty input_value is replaced by the coin count so the confirm sheet
                     // still has an amount to show.
                     if (reward.getInput_value().equals("")) {
@@ -175,7 +176,7 @@ public class WalletGenericFragment extends Fragment {
                     }
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("coins", 1);
+                    bundle.putInt("coins", (int) Math.ceil(coin - userCoins));
                     InsufficientCoinsBottomSheet bottomSheet = new InsufficientCoinsBottomSheet();
                     bottomSheet.setArguments(bundle);
                     bottomSheet.show(getChildFragmentManager(), "InsufficientCoinsBottomSheet");
@@ -253,9 +254,10 @@ public class WalletGenericFragment extends Fragment {
                 redeemSuccessBottomSheet.setArguments(bundle);
                 redeemSuccessBottomSheet.show(getChildFragmentManager(), "RedeemSuccessfulBottomSheet");
                 redeemSuccessBottomSheet.setOnClickListener(view -> {
-                    // Returns to the wallet screen and then opens withdrawal history from it, so
-                    // Back leads to the wallet.
-                    navController.popBackStack(R.id.navigation_wallet, false);
+                    // Pops back to the games screen, then opens wallet and withdrawal history, so
+                    // Back leads to the wallet whichever tab the form was reached from.
+                    navController.popBackStack(R.id.navigation_games, false);
+                    navController.navigate(R.id.navigation_wallet);
                     navController.navigate(R.id.action_navigation_wallet_to_withdrawalHistoryFragment);
                 });
             }
@@ -306,8 +308,7 @@ public class WalletGenericFragment extends Fragment {
         } else if (reward.getInput_type().equals("upi")) {
             return validateUPI(binding.userInput.getEditText().getText().toString());
         } else {
-            // The length tested is that of the account label, not of the typed text.
-            int inputLength = reward.getAccount_text().length();
+            int inputLength = binding.userInput.getEditText().getText().length();
             return inputLength >= reward.getInput_length_min()
                     && (reward.getInput_length_max() == -1 || reward.getInput_length_max() == 0 || inputLength <= reward.getInput_length_max());
         }

@@ -1,0 +1,94 @@
+package com.albelor.ludorewards.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.albelor.ludorewards.R;
+
+/**
+ * Binding for list_item_leaderboard.
+ */
+public final class ListItemLeaderboardBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView coins;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView rank;
+
+  private ListItemLeaderboardBinding(@NonNull LinearLayout rootView, @NonNull TextView coins,
+      @NonNull ImageView icon, @NonNull TextView name, @NonNull TextView rank) {
+    this.rootView = rootView;
+    this.coins = coins;
+    this.icon = icon;
+    this.name = name;
+    this.rank = rank;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListItemLeaderboardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_item_leaderboard, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListItemLeaderboardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.coins;
+      TextView coins = ViewBindings.findChildViewById(rootView, id);
+      if (coins == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.rank;
+      TextView rank = ViewBindings.findChildViewById(rootView, id);
+      if (rank == null) {
+        break missingId;
+      }
+
+      return new ListItemLeaderboardBinding((LinearLayout) rootView, coins, icon, name, rank);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
