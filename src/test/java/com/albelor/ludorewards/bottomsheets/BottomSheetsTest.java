@@ -9,11 +9,14 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 import com.albelor.ludorewards.R;
+import com.albelor.ludorewards.enums.SurveyTaskEnum;
+import com.albelor.ludorewards.models.Offers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -199,5 +202,20 @@ public class BottomSheetsTest {
             assertFalse(rate.isAdded());
         }
         assertEquals(List.of("earn", "buy", "rated", "skipped"), calls);
+    }
+
+    @Test
+    public void offersSheetListsTheOffersAndReportsTheTappedOne() {
+        List<Offers> list = List.of(new Offers(SurveyTaskEnum.SURVEY_BITLABS, "Bit Survey", "Complete Survey", R.drawable.ic_bitlabs),
+                new Offers(SurveyTaskEnum.SURVEY_CPX, "CPX Survey", "Complete Survey", R.drawable.ic_cpx));
+        OffersBottomSheet sheet = new OffersBottomSheet(list);
+        show(sheet, args("title", "Survey Offers"));
+        List<Offers> tapped = new ArrayList<>();
+        sheet.setOnClickListener(tapped::add);
+        assertEquals(2, sheet.binding.container.getChildCount());
+        View row = sheet.binding.container.getChildAt(1);
+        assertEquals("CPX Survey", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        click(row);
+        assertEquals(List.of(list.get(1)), tapped);
     }
 }
