@@ -9,6 +9,7 @@ import com.fyber.fairbid.common.lifecycle.FetchResult
 import com.fyber.fairbid.internal.Constants
 import com.fyber.fairbid.mediation.abstr.CachedAdInterface
 import com.fyber.fairbid.mediation.abstr.NetworkAdapter
+import com.fyber.fairbid.sdk.ads.PMNAd
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 
@@ -18,13 +19,17 @@ import java.util.concurrent.Executor
  */
 class Placement2(private val networkAdapter: NetworkAdapter) {
 
-    class PlacementSpec(val placement: FetchOptions.Placement, val adType: Constants.AdType)
+    class PlacementSpec(
+        val placement: FetchOptions.Placement,
+        val adType: Constants.AdType,
+        val auctionResponse: FetchOptions.MarketplaceAuctionResponse? = null
+    )
 
     private val cachedAds = ConcurrentHashMap<PlacementSpec, CachedAdInterface>()
 
-    fun fetch(spec: PlacementSpec, auctionResponse: FetchOptions.MarketplaceAuctionResponse? = null): SettableFuture<FetchResult> {
+    fun fetch(spec: PlacementSpec, pmnAd: PMNAd? = null): SettableFuture<FetchResult> {
         val result = SettableFuture.create<FetchResult>()
-        val options = FetchOptions(networkAdapter.network.name, spec.adType, null, auctionResponse, spec.placement, false)
+        val options = FetchOptions(networkAdapter.network.name, spec.adType, pmnAd, spec.auctionResponse, spec.placement, false)
         networkAdapter.performNetworkFetch(options).addListener({ fetched, _ ->
             val ad = fetched?.cachedAd
             if (ad != null) cachedAds[spec] = ad
