@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's entry point: keeps the application context the SDK works with.
+// Stands in for the mediation SDK's entry point: keeps the application context the SDK works with.
 package com.fyber;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's impression data interface.
+// Stands in for the mediation SDK's impression data interface.
 package com.fyber.fairbid.ads
 
 import org.json.JSONObject

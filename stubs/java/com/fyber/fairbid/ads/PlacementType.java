@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's placement type.
+// Stands in for the mediation SDK's placement type.
 package com.fyber.fairbid.ads;
 
 public enum PlacementType {

@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's request failure kinds.
+// Stands in for the mediation SDK's request failure kinds.
 package com.fyber.fairbid.ads;
 
 public enum RequestFailure {

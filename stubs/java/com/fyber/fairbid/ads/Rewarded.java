@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's rewarded ads API: a requested placement becomes available and plays as a shown ad would.
+// Stands in for the mediation SDK's rewarded ads API: a requested placement becomes available and plays as a shown ad would.
 package com.fyber.fairbid.ads;
 
 import android.app.Activity;
@@ -13,7 +13,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class Rewarded {
 
-    private static final Handler main = new Handler(Looper.getMainLooper());
     private static final Set<String> available = ConcurrentHashMap.newKeySet();
     private static volatile RewardedListener listener;
 
@@ -26,7 +25,7 @@ public final class Rewarded {
 
     // Answers on the main thread, as the SDK does, so a listener set right after the request gets it.
     public static void request(String placementId) {
-        main.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             RewardedListener l = listener;
             if (l != null) l.onRequestStart(placementId);
             available.add(placementId);
@@ -41,7 +40,7 @@ public final class Rewarded {
     // A shown ad is used up: the placement must be requested again before the next show.
     public static void show(String placementId, Activity activity) {
         boolean ready = available.remove(placementId);
-        main.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             RewardedListener l = listener;
             if (l == null) return;
             ImpressionData impressionData = new ImpressionDataUnavailable(PlacementType.REWARDED, 0, null, "0");

@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's constants (ad types).
+// Stands in for the mediation SDK's constants (ad types).
 package com.fyber.fairbid.internal;
 
 import com.fyber.fairbid.ads.PlacementType;

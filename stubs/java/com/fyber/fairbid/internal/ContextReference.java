@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's context reference: the application context and the activity in the foreground.
+// Stands in for the mediation SDK's context reference: the application context and the activity in the foreground.
 package com.fyber.fairbid.internal;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's display cutout inset helper.
+// Stands in for the mediation SDK's display cutout inset helper.
 package com.fyber.fairbid.internal;
 
 import android.os.Build;

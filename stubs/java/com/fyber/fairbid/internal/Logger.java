@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's logger.
+// Stands in for the mediation SDK's logger.
 package com.fyber.fairbid.internal;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's popup window layout type helper.
+// Stands in for the mediation SDK's popup window layout type helper.
 package com.fyber.fairbid.internal;
 
 import android.widget.PopupWindow;

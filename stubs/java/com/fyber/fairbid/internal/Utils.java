@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's utilities (country, digests).
+// Stands in for the mediation SDK's utilities (country, digests).
 package com.fyber.fairbid.internal;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's list of mediated networks.
+// Stands in for the mediation SDK's list of mediated networks.
 package com.fyber.fairbid.mediation;
 
 public enum Network {

@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's network result: the network model and adapter that filled an ad.
+// Stands in for the mediation SDK's network result: the network model and adapter that filled an ad.
 package com.fyber.fairbid.mediation;
 
 import com.fyber.fairbid.internal.Constants;

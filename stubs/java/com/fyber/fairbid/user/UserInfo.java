@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's user info.
+// Stands in for the mediation SDK's user info.
 package com.fyber.fairbid.user;
 
 public final class UserInfo {

@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's rewarded ad listener.
+// Stands in for the mediation SDK's rewarded ad listener.
 package com.fyber.fairbid.ads.rewarded;
 
 import com.fyber.fairbid.ads.ImpressionData;

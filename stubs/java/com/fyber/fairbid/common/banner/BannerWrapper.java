@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's banner wrapper (its size change listener).
+// Stands in for the mediation SDK's banner wrapper (its size change listener).
 package com.fyber.fairbid.common.banner;
 
 public final class BannerWrapper {

@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's pause signal: a named paused flag with listeners told of pauses and resumes.
+// Stands in for the mediation SDK's pause signal: a named paused flag with listeners told of pauses and resumes.
 package com.fyber.fairbid.common.concurrency;
 
 import java.util.List;

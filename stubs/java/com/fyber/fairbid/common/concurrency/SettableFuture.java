@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's settable future: a result set once, handed to listeners on their executors.
+// Stands in for the mediation SDK's settable future: a result set once, handed to listeners on their executors.
 package com.fyber.fairbid.common.concurrency;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's ad display: the streams and futures through which a shown ad reports.
+// Stands in for the mediation SDK's ad display: the streams and futures through which a shown ad reports.
 package com.fyber.fairbid.common.lifecycle;
 
 import com.fyber.fairbid.common.concurrency.SettableFuture;

@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's display result.
+// Stands in for the mediation SDK's display result.
 package com.fyber.fairbid.common.lifecycle;
 
 public final class DisplayResult {

@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's display event stream: events sent to it, the first one kept in a future.
+// Stands in for the mediation SDK's display event stream: events sent to it, the first one kept in a future.
 package com.fyber.fairbid.common.lifecycle;
 
 import com.fyber.fairbid.common.concurrency.SettableFuture;

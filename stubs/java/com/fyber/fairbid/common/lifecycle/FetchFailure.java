@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's fetch failure.
+// Stands in for the mediation SDK's fetch failure.
 package com.fyber.fairbid.common.lifecycle;
 
 import com.fyber.fairbid.ads.RequestFailure;

@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's fetch options.
+// Stands in for the mediation SDK's fetch options.
 package com.fyber.fairbid.common.lifecycle;
 
 import com.fyber.fairbid.internal.Constants;

@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's fetch result: a success, or the failure it carries.
+// Stands in for the mediation SDK's fetch result: a success, or the failure it carries.
 package com.fyber.fairbid.common.lifecycle;
 
 public final class FetchResult {

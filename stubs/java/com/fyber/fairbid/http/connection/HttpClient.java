@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's HTTP client: builds a request and sends it on the given executor.
+// Stands in for the mediation SDK's HTTP client: builds a request and sends it on the given executor.
 package com.fyber.fairbid.http.connection;
 
 import com.fyber.fairbid.http.requests.JsonPostBodyProvider;

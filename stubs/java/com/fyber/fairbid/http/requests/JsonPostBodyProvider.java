@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's JSON POST body provider.
+// Stands in for the mediation SDK's JSON POST body provider.
 package com.fyber.fairbid.http.requests;
 
 import org.json.JSONObject;

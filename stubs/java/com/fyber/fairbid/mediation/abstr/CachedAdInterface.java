@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's cached ad type: a fetched ad that can be shown.
+// Stands in for the mediation SDK's cached ad type: a fetched ad that can be shown.
 package com.fyber.fairbid.mediation.abstr;
 
 import com.fyber.fairbid.common.lifecycle.AdDisplay;

@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's displayable fetch result: the fetched ad, or the failure.
+// Stands in for the mediation SDK's displayable fetch result: the fetched ad, or the failure.
 package com.fyber.fairbid.mediation.abstr;
 
 import com.fyber.fairbid.common.lifecycle.FetchFailure;

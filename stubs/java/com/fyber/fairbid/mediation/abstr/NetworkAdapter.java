@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's network adapter base class; the SDK sets its context and UI executor when it starts it.
+// Stands in for the mediation SDK's network adapter base class; the SDK sets its context and UI executor when it starts it.
 package com.fyber.fairbid.mediation.abstr;
 
 import com.fyber.fairbid.common.concurrency.SettableFuture;

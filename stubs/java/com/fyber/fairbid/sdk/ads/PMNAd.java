@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's programmatic (PMN) ad: the markup a network renders.
+// Stands in for the mediation SDK's programmatic (PMN) ad: the markup a network renders.
 package com.fyber.fairbid.sdk.ads;
 
 public final class PMNAd {

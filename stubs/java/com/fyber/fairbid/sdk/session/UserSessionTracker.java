@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's user session tracker: impressions counted per ad type in the current session.
+// Stands in for the mediation SDK's user session tracker: impressions counted per ad type in the current session.
 package com.fyber.fairbid.sdk.session;
 
 import com.fyber.fairbid.internal.Constants;

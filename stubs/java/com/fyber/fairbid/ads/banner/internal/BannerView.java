@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's banner view.
+// Stands in for the mediation SDK's banner view.
 package com.fyber.fairbid.ads.banner.internal;
 
 import android.content.Context;

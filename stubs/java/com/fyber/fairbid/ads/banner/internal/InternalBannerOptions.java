@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's internal banner options.
+// Stands in for the mediation SDK's internal banner options.
 package com.fyber.fairbid.ads.banner.internal;
 
 public final class InternalBannerOptions {

@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's ad-transparency interceptor for Pangle ads (only passed on).
+// Stands in for the mediation SDK's ad-transparency interceptor for Pangle ads (only passed on).
 package com.fyber.fairbid.adtransparency.interceptors.pangle;
 
 public class PangleInterceptor {

@@ -1,4 +1,4 @@
-// Stands in for the FairBid SDK's test suite event bus: messages posted on the main thread reach its subscribers.
+// Stands in for the mediation SDK's test suite event bus: messages posted on the main thread reach its subscribers.
 package com.fyber.fairbid.sdk.testsuite.bus;
 
 import android.os.Handler;
