@@ -1,12 +1,15 @@
 package com.albelor.ludorewards.databinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,14 +18,20 @@ import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.albelor.ludorewards.R;
+import com.albelor.ludorewards.adapters.GameAdapter;
+import com.albelor.ludorewards.models.LudoMatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -88,12 +97,33 @@ public class BindingsTest {
 
         LayoutInflater inflater = host.getLayoutInflater();
         ViewGroup parent = new FrameLayout(host);
-        Class<?>[] bindings = {FragmentAccountHistoryBinding.class, FragmentCoinsBinding.class, FragmentGamesBinding.class, FragmentIntroBinding.class, FragmentInviteBinding.class, FragmentLeaderboardBinding.class, FragmentMyReferralsBinding.class, FragmentOnBoardingBinding.class, FragmentSplashScreenBinding.class, FragmentTransactionHistoryBinding.class, FragmentWalletBinding.class, FragmentWalletGenericBinding.class, FragmentWalletSubListBinding.class, ListItemAccountHistoryBinding.class, ListItemGameBinding.class, ListItemInviteInfoBinding.class, ListItemLeaderboardBinding.class, ListItemPrizePoolBinding.class, ListItemProfileMenuBinding.class, ListItemRedeemBinding.class, ListItemRedeemHistoryBinding.class, ListItemRedeemSubListBinding.class, ListItemReferralsBinding.class, ListItemScratchBinding.class, ListItemSocialMenu2Binding.class, ListItemStreakBinding.class, ListItemTopOffersBinding.class, ListItemTournamentBinding.class, ListItemTournamentHistoryBinding.class, ShimmerListItemGameBinding.class, TestBinding.class};
+        Class<?>[] bindings = {FragmentAccountHistoryBinding.class, FragmentCoinsBinding.class, FragmentGamesBinding.class, FragmentIntroBinding.class, FragmentInviteBinding.class, FragmentLeaderboardBinding.class, FragmentMyReferralsBinding.class, FragmentOnBoardingBinding.class, FragmentSplashScreenBinding.class, FragmentTransactionHistoryBinding.class, FragmentWalletBinding.class, FragmentWalletGenericBinding.class, FragmentWalletSubListBinding.class, ListItemAccountHistoryBinding.class, ListItemCoinsMenuBinding.class, ListItemCoinsMenu2Binding.class, ListItemGameBinding.class, ListItemInviteInfoBinding.class, ListItemLeaderboardBinding.class, ListItemPrizePoolBinding.class, ListItemProfileMenuBinding.class, ListItemRedeemBinding.class, ListItemRedeemHistoryBinding.class, ListItemRedeemSubListBinding.class, ListItemReferralsBinding.class, ListItemScratchBinding.class, ListItemSocialMenu2Binding.class, ListItemStreakBinding.class, ListItemTopOffersBinding.class, ListItemTournamentBinding.class, ListItemTournamentHistoryBinding.class, ShimmerListItemGameBinding.class, TestBinding.class};
         for (Class<?> b : bindings) {
             assertNotNull(b.getSimpleName(), b.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
                     .invoke(null, inflater, parent, false));
         }
         FragmentLeaderboardBinding lb = FragmentLeaderboardBinding.inflate(inflater, parent, false);
         assertEquals(R.id.menu_how_it_works, lb.topAppBar.getMenu().getItem(0).getItemId());
+    }
+
+    @Test
+    public void gameRowsFollowTheDailyLimit() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        GameAdapter adapter = new GameAdapter(host);
+        list.setAdapter(adapter);
+        adapter.submitList(Arrays.asList(new LudoMatch("a", "c1", "2 Players", 20, 0, 5),
+                new LudoMatch("b", "c2", "4 Players", 50, 10, 10)), 3, 3);
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        Button free = ListItemGameBinding.bind(list.getChildAt(0)).positiveButton;
+        assertFalse(free.isEnabled());
+        adapter.updateLudoPlayedToday(2);
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        assertTrue(free.isEnabled());
+        assertEquals("Play Free", free.getText().toString());
+        assertEquals("Play for 10", ListItemGameBinding.bind(list.getChildAt(1)).positiveButton.getText().toString());
     }
 }
