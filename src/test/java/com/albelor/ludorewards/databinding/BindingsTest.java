@@ -21,7 +21,9 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.albelor.ludorewards.GamesFragmentDirections;
 import com.albelor.ludorewards.R;
+import com.albelor.ludorewards.WalletSubListFragmentDirections;
 import com.albelor.ludorewards.adapters.GameAdapter;
 import com.albelor.ludorewards.models.LudoMatch;
 
@@ -91,9 +93,17 @@ public class BindingsTest {
             assertEquals(a[2], graph.findNode(a[0]).getAction(a[1]).getDestinationId());
             assertNotNull(graph.findNode(a[2]));
         }
+        // Splash hands over as SplashScreenFragment does; the redeem form, reached from the games
+        // tab, returns as WalletGenericFragment does after a redeem.
+        host.nav.popBackStack();
+        host.nav.navigate(R.id.navigation_games);
+        host.nav.navigate(GamesFragmentDirections.actionNavigationGamesToWalletSubListFragment(5f));
+        host.nav.navigate(WalletSubListFragmentDirections.actionWalletSubListFragmentToWalletGenericFragment("r1"));
+        host.nav.popBackStack(R.id.navigation_games, false);
         host.nav.navigate(R.id.navigation_wallet);
         host.nav.navigate(R.id.action_navigation_wallet_to_withdrawalHistoryFragment);
-        assertEquals(R.id.withdrawalHistoryFragment, host.nav.getCurrentDestination().getId());
+        host.nav.popBackStack();
+        assertEquals(R.id.navigation_wallet, host.nav.getCurrentDestination().getId());
 
         LayoutInflater inflater = host.getLayoutInflater();
         ViewGroup parent = new FrameLayout(host);
