@@ -18,12 +18,13 @@ for aar in "$t"/aars/*.aar; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     cp -r "$dir/res" "$t/aar-res/$name"
     # aapt 1 reads neither <id name=…/>, nor a format on an android: attr in a styleable, nor a
-    # forward @id reference.
+    # forward @id reference; and API 29's framework has no android:lStar.
     find "$t/aar-res/$name" -name '*.xml' -exec perl -pi -e '
       s#<id name="([^"]*)"\s*/>#<item type="id" name="$1"/>#g;
       s#(<attr\b[^>]*name="android:[^"]*"[^>]*?)\s+format="[^"]*"#$1#g;
       s#<attr\b([^>]*?)\s+format="[^"]*"([^>]*name="android:)#<attr$1$2#g;
-      s#"\@id/#"\@+id/#g;' {} +
+      s#"\@id/#"\@+id/#g;
+      s#\s*<attr name="android:lStar"\s*/>##g;' {} +
     res_args+=(-S "$t/aar-res/$name")
   fi
   if [ -s "$dir/R.txt" ]; then
