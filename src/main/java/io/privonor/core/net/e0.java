@@ -1,0 +1,12 @@
+package io.privonor.core.net;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Sends error and fatal reports: the level, the recent entries, the message chain, the throwable
+ * (may be null) and the info map (may be null).
+ */
+public interface e0 {
+    void a(t level, List<i> recent, i0 messageChain, Throwable throwable, Map<String, String> info);
+}

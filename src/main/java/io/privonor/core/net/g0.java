@@ -1,0 +1,35 @@
+package io.privonor.core.net;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/**
+ * The send job of an error or fatal report. The recent entries are read when it runs.
+ */
+public class g0 implements Runnable {
+    private final e0 a;
+    private final t b;
+    private final ConcurrentLinkedQueue<i> c;
+    private final i0 d;
+    private final Throwable e;
+    private Map<String, String> f;
+
+    public g0(e0 sender, t level, ConcurrentLinkedQueue<i> recent, i0 messageChain, Throwable throwable) {
+        a = sender;
+        b = level;
+        c = recent;
+        d = messageChain;
+        e = throwable;
+    }
+
+    public g0 a(Map<String, String> info) {
+        f = info;
+        return this;
+    }
+
+    @Override
+    public void run() {
+        a.a(b, new ArrayList<>(c), d, e, f);
+    }
+}

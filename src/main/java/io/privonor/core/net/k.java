@@ -1,0 +1,79 @@
+package io.privonor.core.net;
+
+/**
+ * A logger bound to a context: every entry carries the context's info.
+ */
+public class k implements s {
+    private final a0 a;
+    private final u b;
+
+    public k(a0 logger, u context) {
+        a = logger;
+        b = context;
+    }
+
+    @Override
+    public void a(String message) {
+        a.a(message, b.a());
+    }
+
+    @Override
+    public void a(String title, String message) {
+        a.a(title, message, null, t.ERROR, b.a());
+    }
+
+    @Override
+    public void a(String title, String message, Throwable throwable, t level) {
+        a.a(title, message, throwable, level, b.a());
+    }
+
+    @Override
+    public a0 a() {
+        return a;
+    }
+
+    @Override
+    public s a(u context) {
+        return a.a(context);
+    }
+
+    @Override
+    public void b(String title, String message) {
+        a.c(title, message, b.a());
+    }
+
+    @Override
+    public void a(String title, Throwable throwable) {
+        a.a(title, throwable, b.a());
+    }
+
+    @Override
+    public void c(String title, String message) {
+        a.d(title, message, b.a());
+    }
+
+    @Override
+    public void a(String title, String message, Throwable throwable) {
+        a.b(title, message, throwable, b.a());
+    }
+
+    @Override
+    public void b(String title, String message, Throwable throwable) {
+        a.a(title, message, throwable, b.a());
+    }
+
+    @Override
+    public void e(String title, String message) {
+        a.b(title, message, b.a());
+    }
+
+    @Override
+    public void c(String title, String message, Throwable throwable) {
+        a.a(title, message, throwable, t.ERROR, b.a());
+    }
+
+    @Override
+    public void d(String title, String message) {
+        a.a(title, message, b.a());
+    }
+}

@@ -1,0 +1,32 @@
+package io.privonor.core.net;
+
+/**
+ * The SDK's logger.
+ */
+public interface s {
+    void a(String message);
+
+    void a(String title, String message);
+
+    void a(String title, String message, Throwable throwable, t level);
+
+    a0 a();
+
+    s a(u context);
+
+    void b(String title, String message);
+
+    void a(String title, Throwable throwable);
+
+    void c(String title, String message);
+
+    void a(String title, String message, Throwable throwable);
+
+    void b(String title, String message, Throwable throwable);
+
+    void e(String title, String message);
+
+    void c(String title, String message, Throwable throwable);
+
+    void d(String title, String message);
+}

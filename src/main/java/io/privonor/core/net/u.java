@@ -1,0 +1,10 @@
+package io.privonor.core.net;
+
+import java.util.Map;
+
+/**
+ * A logging context: the info it adds to every entry.
+ */
+public interface u {
+    Map<String, String> a();
+}

@@ -1,0 +1,130 @@
+package com.albelor.ludorewards;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.SignInActivity;
+import com.parse.Parse;
+import com.parse.ParseCloud;
+import com.parse.ParseUser;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import keystore.AndroidKeyStoreProvider;
+
+/**
+ * Base of the Robolectric tests: starts nothing, installs the device key store stand-in before
+ * each test and drops Parse's process state after it (Parse ignores a second initialize).
+ * Helpers play the user in the sign-in picker and reach the local backend (stubs/backend).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static final String MASTER_KEY = "ludorewards-master-key";
+
+    @Before
+    public void installKeyStore() {
+        AndroidKeyStoreProvider.install();
+    }
+
+    @After
+    public void destroyParse() throws Exception {
+        // Its eventually-queue is dropped unstopped: without the network-state permission (not
+        // granted under Robolectric) it has no connectivity listener, and stopping it throws.
+        java.lang.reflect.Field queue = Parse.class.getDeclaredField("eventuallyQueue");
+        queue.setAccessible(true);
+        queue.set(null, null);
+        java.lang.reflect.Method destroy = Parse.class.getDeclaredMethod("destroy");
+        destroy.setAccessible(true);
+        destroy.invoke(null);
+    }
+
+    protected static Context context() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    /** Parse set up as App.onCreate does it, for tests whose application is not App. */
+    protected static void initParse() {
+        Context c = context();
+        Parse.initialize(new Parse.Configuration.Builder(c)
+                .applicationId(c.getString(R.string.back4app_app_id))
+                .clientKey(c.getString(R.string.back4app_client_key))
+                .server(c.getString(R.string.back4app_server_url))
+                .build());
+    }
+
+    /** The account picker's answer for the Google account sub (email sub@example.com). */
+    protected static Intent signInAnswer(Intent signInIntent, String sub) {
+        return SignInActivity.answer(signInIntent, sub, sub + "@example.com", "Player " + sub, "");
+    }
+
+    /** Plays the user picking an account in the sign-in intent the activity started. */
+    protected static void answerSignIn(Activity activity, String sub) {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(started.intent, Activity.RESULT_OK, signInAnswer(started.intent, sub));
+    }
+
+    /** Signs sub in as SplashScreenFragment does (sign-in answer, loginNew, become), without its screens. */
+    protected static ParseUser signIn(String sub) throws Exception {
+        Context c = context();
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(c.getString(R.string.server_client_id)).requestEmail().build();
+        Intent answer = signInAnswer(GoogleSignIn.getClient(c, options).getSignInIntent(), sub);
+        Map<String, Object> params = new HashMap<>();
+        params.put("accessToken", GoogleSignIn.getSignedInAccountFromIntent(answer).getResult().getIdToken());
+        params.put("appVersion", 1);
+        params.put("playReferrer", "");
+        Map<String, Object> result = ParseCloud.callFunction("loginNew", params);
+        return ParseUser.become((String) result.get("sessionToken"));
+    }
+
+    /** Runs the main looper (where Parse and LiveQuery callbacks arrive) until done holds. */
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** A REST call to the local backend with the master key, e.g. ("PUT", "classes/ScratchCard/id", body). */
+    protected static JSONObject masterRequest(String method, String path, JSONObject body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(context().getString(R.string.back4app_server_url) + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("X-Parse-Application-Id", context().getString(R.string.back4app_app_id));
+        connection.setRequestProperty("X-Parse-Master-Key", MASTER_KEY);
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (body != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for Google Sign-In's GoogleSignInAccount (play-services-auth).
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInAccount {
+    private final String idToken;
+
+    GoogleSignInAccount(String idToken) {
+        this.idToken = idToken;
+    }
+
+    public String getIdToken() {
+        return idToken;
+    }
+}
