@@ -33,11 +33,14 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import io.privonor.sdk.Privonor;
+
 import keystore.AndroidKeyStoreProvider;
 
 /**
  * Base of the Robolectric tests: starts nothing, installs the device key store stand-in before
- * each test and drops Parse's process state after it (Parse ignores a second initialize).
+ * each test and drops the process state of Parse and Privonor after it (Parse ignores a second
+ * initialize; a test may need Privonor not yet initialised).
  * Helpers play the user in the sign-in picker and reach the local backend (stubs/backend).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +53,7 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void destroyParse() throws Exception {
+    public void resetProcessState() throws Exception {
         // Its eventually-queue is dropped unstopped: without the network-state permission (not
         // granted under Robolectric) it has no connectivity listener, and stopping it throws.
         java.lang.reflect.Field queue = Parse.class.getDeclaredField("eventuallyQueue");
@@ -59,6 +62,9 @@ public abstract class AppTestBase {
         java.lang.reflect.Method destroy = Parse.class.getDeclaredMethod("destroy");
         destroy.setAccessible(true);
         destroy.invoke(null);
+        java.lang.reflect.Field privonor = Privonor.class.getDeclaredField("sdkHash");
+        privonor.setAccessible(true);
+        privonor.set(null, null);
     }
 
     protected static Context context() {

@@ -1,0 +1,96 @@
+package io.privonor.core.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+public class LoggerTest {
+    private static final String ALL = "ERROR WARN DEBUG INFO FATAL";
+
+    private static class Report {
+        final t level;
+        final List<i> recent;
+        final i0 chain;
+        final Throwable throwable;
+        final Map<String, String> info;
+
+        Report(t level, List<i> recent, i0 chain, Throwable throwable, Map<String, String> info) {
+            this.level = level;
+            this.recent = recent;
+            this.chain = chain;
+            this.throwable = throwable;
+            this.info = info;
+        }
+    }
+
+    private final LinkedBlockingQueue<Report> sent = new LinkedBlockingQueue<>();
+    private final e0 sender = (level, recent, chain, throwable, info) -> sent.add(new Report(level, recent, chain, throwable, info));
+
+    private Report nextReport() throws InterruptedException {
+        Report report = sent.poll(5, TimeUnit.SECONDS);
+        assertTrue("nothing sent", report != null);
+        return report;
+    }
+
+    @Test
+    public void anErrorSendsTheTenMostRecentEntriesAndTheBareMessage() throws Exception {
+        a0 logger = new a0(sender, "Tag", ALL);
+        for (int n = 1; n <= 12; n++) logger.e("Title " + n, "m" + n);
+        IllegalStateException boom = new IllegalStateException("boom");
+        logger.c(" Net ", "failed", boom);
+
+        Report report = nextReport();
+        assertEquals(t.ERROR, report.level);
+        assertEquals(10, report.recent.size());
+        assertEquals("m4", report.recent.get(0).c);
+        i error = report.recent.get(9);
+        assertEquals("net", error.a);
+        assertEquals("failed - " + boom, error.c);
+        assertEquals("failed", report.chain.a);
+        assertSame(boom, report.throwable);
+    }
+
+    @Test
+    public void aFatalIsSentWithItsLevelAndAContextLoggerAddsItsInfo() throws Exception {
+        a0 logger = new a0(sender, "Tag", "FATAL");
+        logger.c("Init", "dead");
+        Report fatal = nextReport();
+        assertEquals(t.FATAL, fatal.level);
+        assertEquals(t.FATAL, fatal.recent.get(0).b);
+        assertNull(fatal.throwable);
+
+        Map<String, String> context = Collections.singletonMap("placement", "wall");
+        logger.a(() -> context).a("Load", "timeout");
+        Report error = nextReport();
+        assertEquals("timeout", error.chain.a);
+        assertEquals(context, error.info);
+        assertEquals(context, error.recent.get(1).d);
+    }
+
+    @Test
+    public void nothingIsKeptOrSentWhenNoLevelIsEnabled() throws Exception {
+        for (String none : new String[]{"", null}) {
+            a0 off = new a0(sender, "Tag", none);
+            off.e("Title", "info");
+            off.a("Title", "error");
+            off.c("Title", "fatal");
+        }
+        // reports go out in order, so the first one is this logger's
+        a0 errorsOnly = new a0(sender, "Tag", "ERROR");
+        errorsOnly.e("Title", "info");
+        errorsOnly.d("Title", "debug");
+        errorsOnly.a("Title", "error");
+        Report report = nextReport();
+        assertEquals("error", report.chain.a);
+        assertEquals(1, report.recent.size());
+    }
+}
