@@ -62,6 +62,11 @@ public abstract class AppTestBase {
         java.lang.reflect.Method destroy = Parse.class.getDeclaredMethod("destroy");
         destroy.setAccessible(true);
         destroy.invoke(null);
+        uninitPrivonor();
+    }
+
+    /** Privonor back to not initialised (MainActivity initialises it on start). */
+    protected static void uninitPrivonor() throws Exception {
         java.lang.reflect.Field privonor = Privonor.class.getDeclaredField("sdkHash");
         privonor.setAccessible(true);
         privonor.set(null, null);
