@@ -26,6 +26,7 @@ import com.minolin.tapsdk.callback.TRContentCallback
 import com.minolin.tapsdk.callback.TRErrorCallback
 import com.minolin.tapsdk.callback.TRRewardCallback
 import com.minolin.tapsdk.callback.TRSdkReadyCallback
+import com.minolin.tapsdk.callbacks.TRJSInterface
 import com.minolin.tapsdk.models.TRError
 import com.minolin.tapsdk.models.TRPlacement
 import com.minolin.tapsdk.models.configuration.TRConfiguration
@@ -70,10 +71,15 @@ object MinoLin {
             apiToken,
             userIdentifier,
             activity,
-            errorAction,
+            { configuration ->
+                configurationString = configuration
+                currentConfiguration = TRJSInterface.json.decodeFromString(configuration)
+                presentContentWithConfiguration(activity, errorCallback)
+            },
             rewardCallback,
             sdkReadyCallback,
-            contentCallback
+            contentCallback,
+            TRErrorCallback(errorAction)
         )
     }
 
@@ -462,7 +468,7 @@ object MinoLin {
      * @param webViewCallback The callback to be invoked when the webView state changes.
      */
     internal fun setOrchestratorWebViewCallback(webViewCallback: (TRWebViewState) -> Unit) {
-        orchestrator?.setWebViewCallback(webViewCallback)
+        orchestrator?.webViewCallback = webViewCallback
     }
 
     /**
@@ -492,7 +498,7 @@ object MinoLin {
         errorCallback: TRErrorCallback
     ) {
         if (canShowContentForPlacement(tag, errorCallback)) {
-            orchestrator?.setContentCallback(contentCallback)
+            orchestrator?.contentCallback = contentCallback
             presentingApplication = application
             currentPlacement = PlacementStorage.getPlacementByTag(tag)
             if (customParameters != null) {

@@ -1,0 +1,7 @@
+package com.minolin.tapsdk.callback
+
+import com.minolin.tapsdk.models.TRError
+
+fun interface TRErrorCallback {
+    fun onMinoLinDidError(error: TRError)
+}

@@ -1,0 +1,7 @@
+package com.minolin.tapsdk.callback
+
+import com.minolin.tapsdk.models.TRReward
+
+fun interface TRRewardCallback {
+    fun onMinoLinDidReceiveReward(rewards: List<TRReward>)
+}

@@ -1,0 +1,8 @@
+package com.minolin.tapsdk.state
+
+/**
+ * Sent to the page by ordinal.
+ */
+enum class EventType {
+    ERROR
+}
