@@ -54,9 +54,9 @@ public class TransactionHistoryFragment extends Fragment {
 
         // Any type other than COINS_HISTORY falls through to the paisa empty-state text.
         if(type==HistoryTypeEnum.COINS_HISTORY){
-            binding.emptyText.setText(requireContext().getString(R.string.no_coins));
+            binding.emptyText.setText(ContextCompat.getString(requireContext(),R.string.no_coins));
         }else{
-            binding.emptyText.setText(requireContext().getString(R.string.no_paisa));
+            binding.emptyText.setText(ContextCompat.getString(requireContext(),R.string.no_paisa));
         }
 
 
