@@ -7,8 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,11 +35,14 @@ public class AppLauncher extends AppTestBase {
         sheet(activity, "DisclosureBottomSheet").getView().findViewById(R.id.disclosure_agree_btn).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         answerSignIn(activity, System.getProperty("launcher.sub", "demo-player-1"));
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent restart = shadowOf(activity).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
-        await(() -> Navigation.findNavController(main, R.id.nav_host_fragment_activity_main)
-                .getCurrentDestination().getId() == R.id.navigation_games);
+        Intent[] restart = new Intent[1];
+        await(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) restart[0] = next;
+            return restart[0] != null;
+        });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, restart[0]).setup().get();
+        await(() -> destination(main) == R.id.navigation_games);
         await(() -> true);
         View root = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -51,12 +52,5 @@ public class AppLauncher extends AppTestBase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen: " + png);
-    }
-
-    /** The sheet shown under tag by the fragment on screen. */
-    static Fragment sheet(MainActivity activity, String tag) {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
-        Fragment current = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        return current == null ? null : current.getChildFragmentManager().findFragmentByTag(tag);
     }
 }

@@ -8,6 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -21,6 +25,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -38,7 +43,7 @@ import io.privonor.sdk.Privonor;
 import keystore.AndroidKeyStoreProvider;
 
 /**
- * Base of the Robolectric tests: starts nothing, installs the device key store stand-in before
+ * Base of the Robolectric tests and of the start command (AppLauncher): starts nothing, installs the device key store stand-in before
  * each test and drops the process state of Parse and Privonor after it (Parse ignores a second
  * initialize; a test may need Privonor not yet initialised).
  * Helpers play the user in the sign-in picker and reach the local backend (stubs/backend).
@@ -137,5 +142,37 @@ public abstract class AppTestBase {
         try (InputStream in = connection.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    /** A signed-in user (sub) past onboarding and the disclosure, MainActivity started and on the games tab. */
+    protected static MainActivity startSignedIn(String sub) throws Exception {
+        context().getSharedPreferences(context().getString(R.string.preferences), Context.MODE_PRIVATE).edit()
+                .putBoolean(context().getString(R.string.pref_first_run), false)
+                .putBoolean(context().getString(R.string.pref_disclosure), true).commit();
+        signIn(sub);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> destination(activity) == R.id.navigation_games);
+        return activity;
+    }
+
+    protected static NavController navController(MainActivity activity) {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main);
+    }
+
+    protected static int destination(MainActivity activity) {
+        NavDestination destination = navController(activity).getCurrentDestination();
+        return destination == null ? 0 : destination.getId();
+    }
+
+    /** The fragment on screen in the nav host. */
+    protected static Fragment screen(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The sheet shown under tag by the fragment on screen. */
+    protected static Fragment sheet(MainActivity activity, String tag) {
+        Fragment current = screen(activity);
+        return current == null ? null : current.getChildFragmentManager().findFragmentByTag(tag);
     }
 }
