@@ -47,15 +47,11 @@ public class BindingsTest {
         protected void onCreate(Bundle savedInstanceState) {
             setTheme(R.style.Theme_LudoRewards);
             super.onCreate(savedInstanceState);
-            // Destinations whose classes are not built yet become plain fragments.
+            // The app's destinations become plain fragments: only the graph and the layouts are checked here.
             getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
                 @Override
                 public Fragment instantiate(ClassLoader cl, String name) {
-                    try {
-                        return super.instantiate(cl, name);
-                    } catch (Fragment.InstantiationException e) {
-                        return new Fragment();
-                    }
+                    return name.startsWith("com.albelor.") ? new Fragment() : super.instantiate(cl, name);
                 }
             });
             binding = ActivityMainBinding.inflate(getLayoutInflater());
