@@ -32,7 +32,9 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 /**
  * The ad, offer-wall and survey SDKs' jobs as the app's tabs run them (stand-ins: stubs/java/com/fyber, the survey
@@ -133,12 +135,14 @@ public class SdkJobsTest extends AppTestBase {
             return play[0] != null && Rewarded.isAvailable(placement);
         });
         play[0].performClick();
-        // The ad is shown (its placement used up) and the match waits for it to close.
+        // The ad is shown (its placement used up) and the match's token is asked for only once it has closed.
         assertFalse(Rewarded.isAvailable(placement));
-        assertNull(started(activity, com.unity3d.player.UnityPlayerActivity.class));
         Intent[] unity = new Intent[1];
         await(() -> (unity[0] = started(activity, com.unity3d.player.UnityPlayerActivity.class)) != null);
         assertEquals("free-1", unity[0].getStringExtra("contestid"));
+        List<String> logs = ShadowLog.getLogs().stream().map(log -> log.tag + " " + log.msg).collect(Collectors.toList());
+        int hide = logs.indexOf("FBID onHide: ");
+        assertTrue(hide >= 0 && hide < logs.indexOf(GamesFragment.TAG + " isProgressing: true"));
     }
 
     @Test
