@@ -53,8 +53,12 @@ public abstract class AppTestBase {
     protected static final String MASTER_KEY = "ludorewards-master-key";
 
     @Before
-    public void installKeyStore() {
+    public void installKeyStore() throws Exception {
         AndroidKeyStoreProvider.install();
+        // The repository is a process-wide singleton: a new one per test, holding this test's application.
+        java.lang.reflect.Field repository = AppRepository.class.getDeclaredField("instance");
+        repository.setAccessible(true);
+        repository.set(null, null);
     }
 
     @After

@@ -26,7 +26,6 @@ import com.minolin.tapsdk.MinoLin;
 import com.minolin.tapsdk.callbacks.TRJSInterface;
 import com.parse.ParseUser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -41,14 +40,6 @@ import java.util.stream.Collectors;
  * page played through its "Android" object).
  */
 public class SdkJobsTest extends AppTestBase {
-
-    // The repository is a process-wide singleton: a new one per test, holding this test's application.
-    @Before
-    public void freshRepository() throws Exception {
-        java.lang.reflect.Field instance = AppRepository.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     private static MainActivity start(String area) throws Exception {
         // The watch-ads info sheet has been seen three times: the ads play straight away.
