@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.albelor.ludorewards.bottomsheets.DialogBottomSheet;
 import com.albelor.ludorewards.db.AppDatabase;
@@ -29,11 +30,11 @@ import java.util.function.Predicate;
 /** Issue 3: signing in and out of the splash screen against the local backend, and LiveQuery. */
 public class SignInTest extends AppTestBase {
 
-    /** The app's singletons hold the application of the test that built them: dropped before each test. */
+    /** The app's singletons and the view model factory hold the application of the test that built them: dropped before each test. */
     @Before
     public void dropSingletons() throws Exception {
-        for (Class<?> c : new Class<?>[]{AppRepository.class, AppDatabase.class}) {
-            Field instance = c.getDeclaredField("instance");
+        for (Class<?> c : new Class<?>[]{AppRepository.class, AppDatabase.class, ViewModelProvider.AndroidViewModelFactory.class}) {
+            Field instance = c.getDeclaredField(c == AppDatabase.class || c == AppRepository.class ? "instance" : "sInstance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
