@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.albelor.ludorewards.db.AppDatabase;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.SignInActivity;
@@ -55,10 +57,13 @@ public abstract class AppTestBase {
     @Before
     public void installKeyStore() throws Exception {
         AndroidKeyStoreProvider.install();
-        // The repository is a process-wide singleton: a new one per test, holding this test's application.
-        java.lang.reflect.Field repository = AppRepository.class.getDeclaredField("instance");
-        repository.setAccessible(true);
-        repository.set(null, null);
+        // The app's singletons and the view model factory hold the application of the test that built
+        // them: new ones per test.
+        for (Class<?> c : new Class<?>[]{AppRepository.class, AppDatabase.class, ViewModelProvider.AndroidViewModelFactory.class}) {
+            java.lang.reflect.Field instance = c.getDeclaredField(c == ViewModelProvider.AndroidViewModelFactory.class ? "sInstance" : "instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @After

@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 
 import com.parse.ParseUser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -33,10 +32,6 @@ import io.privonor.sdk.OfferwallActivity;
 /** Issue 11: the coins tab's Playtime entry through MainActivity.sanityCheckPlaytimeGames, check by check. */
 public class PlaytimeTest extends AppTestBase {
 
-    @Before
-    public void dropSingletons() throws Exception {
-        new SignInTest().dropSingletons();
-    }
 
     @Test
     public void playtimeChecksRunInOrder() throws Exception {

@@ -12,33 +12,19 @@ import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.albelor.ludorewards.bottomsheets.DialogBottomSheet;
-import com.albelor.ludorewards.db.AppDatabase;
 import com.parse.ParseUser;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.util.UUID;
 import java.util.function.Predicate;
 
 /** Issue 3: signing in and out of the splash screen against the local backend, and LiveQuery. */
 public class SignInTest extends AppTestBase {
-
-    /** The app's singletons and the view model factory hold the application of the test that built them: dropped before each test. */
-    @Before
-    public void dropSingletons() throws Exception {
-        for (Class<?> c : new Class<?>[]{AppRepository.class, AppDatabase.class, ViewModelProvider.AndroidViewModelFactory.class}) {
-            Field instance = c.getDeclaredField(c == AppDatabase.class || c == AppRepository.class ? "instance" : "sInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
 
     static SharedPreferences prefs() {
         return context().getSharedPreferences(context().getString(R.string.preferences), Context.MODE_PRIVATE);
