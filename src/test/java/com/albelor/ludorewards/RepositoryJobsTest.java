@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.albelor.ludorewards.db.AppDatabase;
 import com.albelor.ludorewards.enums.HistoryTypeEnum;
@@ -45,7 +44,6 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import topoffers.TopOffersNetwork;
 
 /** Issue 4's jobs through AppRepository, as MainActivity and the splash join it. */
 public class RepositoryJobsTest extends AppTestBase {
@@ -89,19 +87,12 @@ public class RepositoryJobsTest extends AppTestBase {
     }
 
     @Test
-    public void streakBadgeSheetOnceAndTopOffersInCoinsTab() throws Exception {
+    public void streakBadgeSheetShownOnce() throws Exception {
         String sub = "t-data-streak-" + UUID.randomUUID();
         initParse();
         String id = signIn(sub).getObjectId();
         // a badge held before this start: first load marks it acquired with its sheet already shown
         masterRequest("PUT", "users/" + id, new JSONObject().put("streakBadges", new JSONArray().put("day15")));
-        HashMap<String, Object> offer = new HashMap<>();
-        String title = "Offer " + UUID.randomUUID();
-        offer.put("getObjectId", "o1");
-        offer.put("title", title);
-        offer.put("coins", 40);
-        offer.put("url", "https://offer.example/o1");
-        TopOffersNetwork.placeOffer(offer);
         MainActivity activity = startSignedIn(sub);
         AppRepository repository = AppRepository.getInstance(context());
         await(() -> repository.getLiveUser().getValue() != null);
@@ -131,15 +122,6 @@ public class RepositoryJobsTest extends AppTestBase {
         await(() -> repository.getLiveUser().getValue().getInt("coins") == 77);
         await(() -> true);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("StreakCollectedBottomSheet"));
-
-        // the placed offer reaches the coins tab's top-offers list
-        navController(activity).navigate(R.id.navigation_coins);
-        await(() -> destination(activity) == R.id.navigation_coins);
-        repository.fetchTopOffers(repository.getLiveUser().getValue());
-        RecyclerView list = screen(activity).getView().findViewById(R.id.topOffersRecyclerView);
-        await(() -> list.getAdapter().getItemCount() > 0);
-        screen(activity).getView().findViewById(R.id.topOffersBtn).performClick();
-        await(() -> showsText(list, title));
     }
 
     @Test

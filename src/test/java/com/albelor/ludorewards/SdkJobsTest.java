@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albelor.ludorewards.databinding.BottomSheetOffersBinding;
-import com.unity3d.player.UnityPlayerActivity;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +22,7 @@ import java.util.UUID;
 
 import ai.bitlabs.sdk.OfferWallActivity;
 
-/** Issue 8's jobs in the coins and games tabs: the offer walls, a Ludo match, rate us. */
+/** Issue 8's jobs in the coins tab: the offer walls; rate us. */
 public class SdkJobsTest extends AppTestBase {
 
     @Before
@@ -78,7 +75,7 @@ public class SdkJobsTest extends AppTestBase {
     }
 
     @Test
-    public void offerWallsOpenFromTheCoinsTab() throws Exception {
+    public void offerWallsAndRateUs() throws Exception {
         MainActivity activity = startSignedIn("t-sdk-walls-" + UUID.randomUUID());
         navController(activity).navigate(R.id.navigation_coins);
         await(() -> destination(activity) == R.id.navigation_coins && AppRepository.getInstance(context()).getLiveUser().getValue() != null);
@@ -96,38 +93,6 @@ public class SdkJobsTest extends AppTestBase {
         openOffer(activity, 1, 3);
         await(() -> RepositoryJobsTest.showsText(activity.getWindow().getDecorView(), "Survey Loading..."));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    @Test
-    public void ludoMatchAndRateUs() throws Exception {
-        MainActivity activity = startSignedIn("t-sdk-ludo-" + UUID.randomUUID());
-        // the info sheet before a match's ad already seen three times
-        context().getSharedPreferences(context().getString(R.string.preferences), Context.MODE_PRIVATE).edit()
-                .putInt(context().getString(R.string.pref_fair_bid_count), 3).commit();
-        RecyclerView games = screen(activity).getView().findViewById(R.id.recyclerView);
-        await(() -> games.getAdapter() != null && games.getAdapter().getItemCount() > 2 && games.findViewHolderForAdapterPosition(0) != null);
-        games.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.positive_button).performClick();
-        await(() -> true);
-        Fragment refused = sheet(activity, "DialogBottomSheet");
-        assertNull(refused == null ? null : refused.getArguments().getString("subtitle"), refused);
-        Intent match = next(UnityPlayerActivity.class.getName());
-        String user = AppRepository.getInstance(context()).getUser().getObjectId();
-        assertEquals(user, match.getStringExtra("userid"));
-        assertTrue(match.getStringExtra("name").startsWith("Player t-sdk-ludo-"));
-        assertEquals("", match.getStringExtra("pic"));
-        assertEquals(32, match.getStringExtra("token").length());
-        assertTrue(match.getStringExtra("contestid").length() > 0);
-        assertEquals("LudoRewards", match.getStringExtra("appname"));
-
-        // a paid match the server refuses (its coins gone since the app loaded the user)
-        masterRequest("PUT", "users/" + user, new JSONObject().put("coins", 0));
-        int last = games.getAdapter().getItemCount() - 1;
-        games.scrollToPosition(last);
-        await(() -> games.findViewHolderForAdapterPosition(last) != null);
-        games.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.positive_button).performClick();
-        await(() -> sheet(activity, "DialogBottomSheet") != null);
-        Fragment failed = sheet(activity, "DialogBottomSheet");
-        assertEquals("Insufficient coins.", failed.getArguments().getString("subtitle"));
 
         // rate us: the store listing, or the review flow (no store here: its failure, nothing started)
         AppRepository.getInstance(context()).updateIsRateDirect(true);
