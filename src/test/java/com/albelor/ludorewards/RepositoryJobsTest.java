@@ -46,8 +46,6 @@ import javax.crypto.spec.SecretKeySpec;
 /** Issue 4's jobs through AppRepository, as MainActivity and the splash join it. */
 public class RepositoryJobsTest extends AppTestBase {
 
-    }
-
     private static AppRepository signedInRepository(String area) throws Exception {
         initParse();
         signIn("t-" + area + "-" + UUID.randomUUID());
