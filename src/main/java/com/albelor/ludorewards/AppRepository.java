@@ -1581,7 +1581,7 @@ public class AppRepository {
     }
 
     public void requestDeleteAccount() {
-        ParseCloud.callFunctionInBackground("deleteAccount", null, (object, e) -> {
+        ParseCloud.callFunctionInBackground("deleteAccount", new HashMap<>(), (object, e) -> {
         });
     }
 
