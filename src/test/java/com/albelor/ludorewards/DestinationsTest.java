@@ -27,6 +27,7 @@ import com.parse.ParseCloud;
 import com.parse.ParseUser;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,6 +44,14 @@ import java.util.UUID;
  * FAQ, scratch cards and streaks, each reached as the user does from the games tab.
  */
 public class DestinationsTest extends AppTestBase {
+
+    /** Logout replaces the repository singleton, built on this test's application: the next test starts without it. */
+    @After
+    public void dropRepository() throws Exception {
+        java.lang.reflect.Field instance = AppRepository.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     private static MainActivity start(String sub) throws Exception {
         return startSignedIn(sub == null ? "t-dest-" + UUID.randomUUID() : sub);
