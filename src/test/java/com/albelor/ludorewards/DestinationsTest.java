@@ -302,9 +302,9 @@ public class DestinationsTest extends AppTestBase {
             assertFalse(find(activity, R.id.complete_button).isEnabled());
 
             AlarmManager alarms = context().getSystemService(AlarmManager.class);
-            await(() -> shadowOf(alarms).getNextScheduledAlarm() != null);
+            await(() -> shadowOf(alarms).peekNextScheduledAlarm() != null);
             assertEquals(StreakNotifier.class.getName(),
-                    shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
+                    shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
         } finally {
             TimeZone.setDefault(zone);
         }
