@@ -94,7 +94,8 @@ public class ScreensTest extends AppTestBase {
             assertEquals(activity.getString(titles[i]), text(onboarding.getChildFragmentManager().findFragmentByTag(tag).requireView(), R.id.title));
         }
         View next = find(onboarding, R.id.floating_action_button);
-        await(() -> next.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, next.getVisibility());
         click(next);
         await(() -> destination(activity) == R.id.splashScreenFragment);
         assertFalse(AppRepository.getInstance(context()).isFirstUse());
@@ -172,7 +173,8 @@ public class ScreensTest extends AppTestBase {
         // A 10-coin match with 5 coins: the play sheet sends the user to the coins tab or the wallet.
         int[] targets = {R.id.navigation_coins, R.id.walletSubListFragment};
         for (int target : targets) {
-            click(row(list, paid).findViewById(R.id.positive_button));
+            RecyclerView matches = (RecyclerView) find(screen(activity), R.id.recyclerView);
+            click(row(matches, paid).findViewById(R.id.positive_button));
             LudoPlayBottomSheet play = (LudoPlayBottomSheet) sheet(activity, "DialogBottomSheet");
             click(target == R.id.navigation_coins ? play.binding.positiveButton : play.binding.negativeButton);
             await(() -> destination(activity) == target);

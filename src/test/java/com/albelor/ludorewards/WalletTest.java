@@ -37,11 +37,11 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void categoriesListFormConfirmRedeemAndTheShortfall() throws Exception {
-        // The signed-in user holds 30 paisa; the live row then says 60, so the list lets the
-        // 50-paisa UPI reward through and the form compares the price with the user's 30.
-        MainActivity activity = ScreensTest.startWith("t-ui-" + UUID.randomUUID(), new JSONObject().put("paisa", 30));
+        // The live row holds 60 paisa, so the list lets the 50-paisa UPI reward through; the
+        // signed-in user is made to hold 30, and the form compares the price with that.
+        MainActivity activity = ScreensTest.startWith("t-ui-" + UUID.randomUUID(), new JSONObject().put("paisa", 60));
         String id = ParseUser.getCurrentUser().getObjectId();
-        masterRequest("PUT", "users/" + id, new JSONObject().put("paisa", 60));
+        ParseUser.getCurrentUser().put("paisa", 30);
         ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_wallet);
         await(() -> destination(activity) == R.id.navigation_wallet
                 && text(screen(activity).requireView(), R.id.coins_textview).equals("60.00"));
@@ -69,7 +69,7 @@ public class WalletTest extends AppTestBase {
         assertEquals(activity.getString(R.string.setInsufficientCoins, "20"), insufficient.binding.subtitle.getText().toString());
         insufficient.dismiss();
 
-        ParseUser.getCurrentUser().fetch();
+        ParseUser.getCurrentUser().revert("paisa");
         click(redeem);
         click(((ConfirmRewardBottomSheet) sheet(activity, "ConfirmRewardBottomSheet")).binding.positiveButton);
         await(() -> sheet(activity, "RedeemSuccessfulBottomSheet") != null);
