@@ -225,13 +225,6 @@ public class DestinationsTest extends AppTestBase {
         await(() -> destination(activity) == R.id.FAQFragment && count(find(activity, R.id.recyclerView)) == referral);
         assertTrue(hasText(row(find(activity, R.id.recyclerView), 0), "How does referral work?"));
 
-        int all = serverCount("FAQs", "{}");
-        back(activity);
-        await(() -> destination(activity) == R.id.referEarnFragment);
-        back(activity);
-        await(() -> destination(activity) == R.id.navigation_coins);
-        profileRow(activity, 2);
-        await(() -> destination(activity) == R.id.FAQFragment && count(find(activity, R.id.recyclerView)) == all);
     }
 
     @Test

@@ -32,7 +32,11 @@ public class AppDatabaseTest {
     AppDao dao;
 
     @Before
-    public void open() {
+    public void open() throws Exception {
+        // A new database for this test's application, not one an earlier test opened.
+        java.lang.reflect.Field instance = AppDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).dao();
     }
 
