@@ -81,6 +81,7 @@ public class ScreensTest extends AppTestBase {
 
     @Test
     public void onboardingPagesThenSplashAndTheDisclosureBeforeSignIn() throws Exception {
+        context().getSharedPreferences(context().getString(R.string.preferences), 0).edit().clear().commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> destination(activity) == R.id.onBoardingFragment);
         assertEquals(View.GONE, activity.findViewById(R.id.nav_view).getVisibility());

@@ -36,24 +36,10 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
-    public void categoriesListFormConfirmRedeemAndTheShortfall() throws Exception {
-        // The live row holds 60 paisa, so the list lets the 50-paisa UPI reward through; the
-        // signed-in user is made to hold 30, and the form compares the price with that.
-        MainActivity activity = ScreensTest.startWith("t-ui-" + UUID.randomUUID(), new JSONObject().put("paisa", 60));
+    public void categoriesListFormConfirmRedeemThenTheShortfall() throws Exception {
+        MainActivity activity = ScreensTest.startWith("t-ui-" + UUID.randomUUID(), new JSONObject().put("paisa", 60.5));
         String id = ParseUser.getCurrentUser().getObjectId();
-        ParseUser.getCurrentUser().put("paisa", 30);
-        ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_wallet);
-        await(() -> destination(activity) == R.id.navigation_wallet
-                && text(screen(activity).requireView(), R.id.coins_textview).equals("60.00"));
-        RecyclerView categories = (RecyclerView) find(screen(activity), R.id.recyclerView);
-        await(() -> categories.getAdapter().getItemCount() == 3);
-        int upi = 0;
-        while (!text(row(categories, upi), R.id.title).equals("UPI Cash")) upi++;
-        click(row(categories, upi));
-        await(() -> destination(activity) == R.id.walletSubListFragment);
-        RecyclerView rewards = (RecyclerView) find(screen(activity), R.id.recyclerView);
-        await(() -> rewards.getAdapter().getItemCount() == 1);
-        click(row(rewards, 0));
+        openUpiReward(activity, "60.50");
         await(() -> destination(activity) == R.id.walletGenericFragment);
 
         Fragment form = screen(activity);
@@ -65,18 +51,34 @@ public class WalletTest extends AppTestBase {
         input.setText("name@bank");
         assertTrue(redeem.isEnabled());
         click(redeem);
-        InsufficientCoinsBottomSheet insufficient = (InsufficientCoinsBottomSheet) sheet(activity, "InsufficientCoinsBottomSheet");
-        assertEquals(activity.getString(R.string.setInsufficientCoins, "20"), insufficient.binding.subtitle.getText().toString());
-        insufficient.dismiss();
-
-        ParseUser.getCurrentUser().revert("paisa");
-        click(redeem);
         click(((ConfirmRewardBottomSheet) sheet(activity, "ConfirmRewardBottomSheet")).binding.positiveButton);
         await(() -> sheet(activity, "RedeemSuccessfulBottomSheet") != null);
         RedeemStatusBottomSheet status = (RedeemStatusBottomSheet) sheet(activity, "RedeemSuccessfulBottomSheet");
         assertEquals(activity.getString(R.string.setRedeemSuccessSubtitle, "50", "UPI ID"), status.binding.subtitle.getText().toString());
-        assertEquals(10, masterRequest("GET", "users/" + id, null).getInt("paisa"));
+        assertEquals(10.5, masterRequest("GET", "users/" + id, null).getDouble("paisa"), 0);
         click(status.binding.positiveButton);
         await(() -> destination(activity) == R.id.withdrawalHistoryFragment);
+
+        // 10.5 left: the same reward now shows the shortfall.
+        activity.onBackPressed();
+        openUpiReward(activity, "10.50");
+        InsufficientCoinsBottomSheet insufficient = (InsufficientCoinsBottomSheet) sheet(activity, "InsufficientCoinsBottomSheet");
+        assertEquals(activity.getString(R.string.setInsufficientCoins, "39"), insufficient.binding.subtitle.getText().toString());
+    }
+
+    /** Wallet tab (showing balance) → "UPI Cash" → its one reward. */
+    private static void openUpiReward(MainActivity activity, String balance) throws Exception {
+        ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_wallet);
+        await(() -> destination(activity) == R.id.navigation_wallet
+                && text(screen(activity).requireView(), R.id.coins_textview).equals(balance));
+        RecyclerView categories = (RecyclerView) find(screen(activity), R.id.recyclerView);
+        await(() -> categories.getAdapter().getItemCount() == 3);
+        int upi = 0;
+        while (!text(row(categories, upi), R.id.title).equals("UPI Cash")) upi++;
+        click(row(categories, upi));
+        await(() -> destination(activity) == R.id.walletSubListFragment);
+        RecyclerView rewards = (RecyclerView) find(screen(activity), R.id.recyclerView);
+        await(() -> rewards.getAdapter().getItemCount() == 1);
+        click(row(rewards, 0));
     }
 }
