@@ -106,6 +106,7 @@ public class RepositoryJobsTest extends AppTestBase {
                 return false;
             }
         });
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("StreakCollectedBottomSheet") == null);
         masterRequest("PUT", "users/" + id, new JSONObject().put("coins", 77));
         await(() -> repository.getLiveUser().getValue().getInt("coins") == 77);
         await(() -> true);
