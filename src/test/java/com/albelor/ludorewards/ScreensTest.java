@@ -81,7 +81,8 @@ public class ScreensTest extends AppTestBase {
 
     @Test
     public void onboardingPagesThenSplashAndTheDisclosureBeforeSignIn() throws Exception {
-        context().getSharedPreferences(context().getString(R.string.preferences), 0).edit().clear().commit();
+        // Fresh preferences, as on first use (an earlier test's may linger in the process).
+        AppRepository.getInstance(context()).preferences.edit().clear().commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> destination(activity) == R.id.onBoardingFragment);
         assertEquals(View.GONE, activity.findViewById(R.id.nav_view).getVisibility());
