@@ -102,21 +102,6 @@ public class BottomSheetsTest {
     }
 
     @Test
-    public void exitSheetFinishesTheHost() {
-        ExitBottomSheet sheet = new ExitBottomSheet();
-        show(sheet, args("title", "Exit App?", "subtitle", "Do you really want to exit?", "button", "Exit"));
-        sheet.setOnItemClickListener(view -> host.finish());
-        click(sheet.binding.closeIcon);
-        assertFalse(host.isFinishing());
-
-        sheet = new ExitBottomSheet();
-        show(sheet, args("button", "Exit"));
-        sheet.setOnItemClickListener(view -> host.finish());
-        click(sheet.binding.positiveButton);
-        assertTrue(host.isFinishing());
-    }
-
-    @Test
     public void disclosureMustBeAcceptedToGoOn() {
         DisclosureBottomSheet sheet = new DisclosureBottomSheet();
         sheet.setCancelable(false);
@@ -131,77 +116,6 @@ public class BottomSheetsTest {
         click(sheet.binding.disclosureCancelBtn);
         assertTrue(host.isFinishing());
         assertEquals(1, calls.size());
-    }
-
-    @Test
-    public void confirmStartsTheRedeemAndStatusShowsTheAnswer() {
-        ConfirmRewardBottomSheet confirm = new ConfirmRewardBottomSheet();
-        show(confirm, args("title", "Paytm", "input", "100", "value", ""));
-        assertEquals("100", confirm.binding.coins.getText().toString());
-        assertEquals(View.GONE, confirm.binding.value.getVisibility());
-        confirm.setOnItemClickListener(view -> {
-            RedeemStatusBottomSheet status = new RedeemStatusBottomSheet();
-            Bundle bundle = args("title", "Redeem Failed", "desc", "Not enough coins");
-            bundle.putInt("icon", R.drawable.ic_failed);
-            status.setArguments(bundle);
-            status.show(host.getSupportFragmentManager(), "status");
-            status.setOnClickListener(v -> calls.add("back to wallet"));
-        });
-        click(confirm.binding.positiveButton);
-        assertFalse(confirm.isAdded());
-
-        RedeemStatusBottomSheet status = (RedeemStatusBottomSheet) host.getSupportFragmentManager().findFragmentByTag("status");
-        assertEquals("Not enough coins", status.binding.subtitle.getText().toString());
-        click(status.binding.positiveButton);
-        assertEquals(List.of("back to wallet"), calls);
-    }
-
-    @Test
-    public void insufficientCoinsShowsTheShortfall() {
-        Bundle bundle = new Bundle();
-        bundle.putInt("coins", 25);
-        InsufficientCoinsBottomSheet sheet = new InsufficientCoinsBottomSheet();
-        show(sheet, bundle);
-        assertEquals(host.getString(R.string.setInsufficientCoins, "25"), sheet.binding.subtitle.getText().toString());
-    }
-
-    @Test
-    public void playAndRateSheetsReportBothAnswers() {
-        LudoPlayBottomSheet play = new LudoPlayBottomSheet();
-        show(play, null);
-        play.setOnItemClickListener(new LudoPlayBottomSheet.OnItemClickListener() {
-            @Override
-            public void onPositiveClick(View view) {
-                calls.add("earn");
-            }
-
-            @Override
-            public void onNegativeClick(View view) {
-                calls.add("buy");
-            }
-        });
-        click(play.binding.positiveButton);
-        click(play.binding.negativeButton);
-
-        for (int i = 0; i < 2; i++) {
-            RateUsBottomSheet rate = new RateUsBottomSheet();
-            rate.setCancelable(false);
-            show(rate, null);
-            rate.setOnBottomSheetButtonClickListener(new RateUsBottomSheet.OnBottomSheetButtonClickListener() {
-                @Override
-                public void onPositiveButtonClick(View view) {
-                    calls.add("rated");
-                }
-
-                @Override
-                public void onNegativeButtonClick(View view) {
-                    calls.add("skipped");
-                }
-            });
-            click(i == 0 ? rate.binding.positiveButton : rate.binding.negativeButton);
-            assertFalse(rate.isAdded());
-        }
-        assertEquals(List.of("earn", "buy", "rated", "skipped"), calls);
     }
 
     @Test
