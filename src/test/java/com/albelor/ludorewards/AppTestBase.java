@@ -7,9 +7,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
@@ -177,6 +179,17 @@ public abstract class AppTestBase {
     protected static Fragment screen(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Row i of a list on screen, once laid out. */
+    protected static View row(RecyclerView list, int i) throws InterruptedException {
+        await(() -> {
+            if (list.findViewHolderForAdapterPosition(i) != null) return true;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 4000);
+            return false;
+        });
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** The sheet shown under tag by the fragment on screen. */

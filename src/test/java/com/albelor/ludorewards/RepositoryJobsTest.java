@@ -98,19 +98,45 @@ public class RepositoryJobsTest extends AppTestBase {
         masterRequest("PUT", "users/" + id, new JSONObject().put("streakBadges", new JSONArray().put("day15").put("day7")));
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("StreakCollectedBottomSheet") != null);
         assertEquals("7 Days Streak", activity.getSupportFragmentManager().findFragmentByTag("StreakCollectedBottomSheet").getArguments().getString("title"));
-        ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("StreakCollectedBottomSheet")).dismiss();
+        // each badge is written on its own thread, so an emission before the shown-mark lands may stack one more sheet
         await(() -> {
+            androidx.fragment.app.Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("StreakCollectedBottomSheet");
+            if (sheet != null) ((androidx.fragment.app.DialogFragment) sheet).dismiss();
             try {
-                return streak(repository, "day7").isDialogShown();
+                return sheet == null && streak(repository, "day7").isDialogShown();
             } catch (Exception e) {
                 return false;
             }
         });
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag("StreakCollectedBottomSheet") == null);
         masterRequest("PUT", "users/" + id, new JSONObject().put("coins", 77));
         await(() -> repository.getLiveUser().getValue().getInt("coins") == 77);
         await(() -> true);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("StreakCollectedBottomSheet"));
+    }
+
+    @Test
+    public void topOffersReachCoinsTab() throws Exception {
+        String sub = "t-data-offers-" + UUID.randomUUID();
+        HashMap<String, Object> offer = new HashMap<>();
+        String title = "Offer " + UUID.randomUUID();
+        offer.put("getObjectId", "o1");
+        offer.put("title", title);
+        offer.put("coins", 40);
+        offer.put("url", "https://offer.example/o1");
+        topoffers.TopOffersNetwork.placeOffer(offer);
+        MainActivity activity = startSignedIn(sub);
+        navController(activity).navigate(R.id.navigation_coins);
+        await(() -> destination(activity) == R.id.navigation_coins);
+        androidx.recyclerview.widget.RecyclerView list = screen(activity).getView().findViewById(R.id.topOffersRecyclerView);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        screen(activity).getView().findViewById(R.id.topOffersBtn).performClick();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        View row = row(list, 0);
+        assertTrue(showsText(row, context().getString(R.string.setCoins, "40")));
+        // a tap opens the offer's detail sheet, the offer id under "subtitle"
+        row.performClick();
+        await(() -> sheet(activity, "TopOfferDetailBottomSheet") != null);
+        assertEquals("o1", sheet(activity, "TopOfferDetailBottomSheet").getArguments().getString("subtitle"));
     }
 
     @Test

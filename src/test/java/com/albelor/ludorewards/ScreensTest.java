@@ -53,17 +53,6 @@ public class ScreensTest extends AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Row i of a list on screen, once laid out. */
-    static View row(RecyclerView list, int i) throws InterruptedException {
-        await(() -> {
-            if (list.findViewHolderForAdapterPosition(i) != null) return true;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 4000);
-            return false;
-        });
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     /** Goes to a screen by clicking, then back to where it was. */
     static void visit(MainActivity activity, View view, int expected) throws InterruptedException {
         int from = destination(activity);

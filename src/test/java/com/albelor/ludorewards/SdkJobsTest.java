@@ -26,11 +26,13 @@ import com.minolin.tapsdk.MinoLin;
 import com.minolin.tapsdk.callbacks.TRJSInterface;
 import com.parse.ParseUser;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.UUID;
 import java.util.stream.Collectors;
@@ -112,7 +114,7 @@ public class SdkJobsTest extends AppTestBase {
     }
 
     @Test
-    public void theGamesTabsAdBeforeAFreeMatchStartsTheMatchOnHide() throws Exception {
+    public void theGamesTabsAdBeforeAFreeMatchStartsTheMatchOnHideAndARefusalShowsTheServersMessage() throws Exception {
         MainActivity activity = start("ludoad");
         String placement = context().getString(R.string.KEY_FAIR_BID_LUDO_PLACEMENT_ID);
         RecyclerView games = screen(activity).getView().findViewById(R.id.recyclerView);
@@ -131,9 +133,29 @@ public class SdkJobsTest extends AppTestBase {
         Intent[] unity = new Intent[1];
         await(() -> (unity[0] = started(activity, com.unity3d.player.UnityPlayerActivity.class)) != null);
         assertEquals("free-1", unity[0].getStringExtra("contestid"));
+        JSONObject user = masterRequest("GET", "users/" + ParseUser.getCurrentUser().getObjectId(), null);
+        assertEquals(user.getString("objectId"), unity[0].getStringExtra("userid"));
+        assertEquals(user.getString("full_name"), unity[0].getStringExtra("name"));
+        assertEquals(user.getString("photo_url"), unity[0].getStringExtra("pic"));
+        assertEquals(user.getString("ludoToken"), unity[0].getStringExtra("token"));
+        assertEquals("LudoRewards", unity[0].getStringExtra("appname"));
         List<String> logs = ShadowLog.getLogs().stream().map(log -> log.tag + " " + log.msg).collect(Collectors.toList());
         int hide = logs.indexOf("FBID onHide: ");
         assertTrue(hide >= 0 && hide < logs.indexOf(GamesFragment.TAG + " isProgressing: true"));
+
+        // The server refuses a match withdrawn since the list loaded: its message, and no match.
+        String match = masterRequest("GET", "classes/LudoMatch?where=" + URLEncoder.encode("{\"contestId\":\"free-1\"}", "UTF-8"), null)
+                .getJSONArray("results").getJSONObject(0).getString("objectId");
+        masterRequest("PUT", "classes/LudoMatch/" + match, new JSONObject().put("isActive", false));
+        try {
+            play[0].performClick();
+            await(() -> sheet(activity, "DialogBottomSheet") != null);
+            assertEquals("Failed!!!", sheet(activity, "DialogBottomSheet").getArguments().getString("title"));
+            assertEquals("This contest is not available.", sheet(activity, "DialogBottomSheet").getArguments().getString("subtitle"));
+            assertNull(started(activity, com.unity3d.player.UnityPlayerActivity.class));
+        } finally {
+            masterRequest("PUT", "classes/LudoMatch/" + match, new JSONObject().put("isActive", true));
+        }
     }
 
     @Test
