@@ -35,13 +35,8 @@ public class AppLauncher extends AppTestBase {
         sheet(activity, "DisclosureBottomSheet").getView().findViewById(R.id.disclosure_agree_btn).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         answerSignIn(activity, System.getProperty("launcher.sub", "demo-player-1"));
-        Intent[] restart = new Intent[1];
-        await(() -> {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) restart[0] = next;
-            return restart[0] != null;
-        });
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, restart[0]).setup().get();
+        Intent restart = awaitStarted(activity, next -> MainActivity.class.getName().equals(next.getComponent().getClassName()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
         await(() -> destination(main) == R.id.navigation_games);
         await(() -> true);
         View root = main.getWindow().getDecorView();

@@ -85,7 +85,7 @@ public class OfferWallsTest extends AppTestBase {
         cpx.setAccessible(true);
         cpx.set(AppRepository.getInstance(context()), null);
         openOffer(activity, 1, 3);
-        await(() -> RepositoryJobsTest.showsText(activity.getWindow().getDecorView(), "Survey Loading..."));
+        await(() -> shows(activity.getWindow().getDecorView(), "Survey Loading..."));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // rate us: the store listing, or the review flow (no store here: its failure, nothing started)

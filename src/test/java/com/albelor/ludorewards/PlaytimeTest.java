@@ -57,13 +57,13 @@ public class PlaytimeTest extends AppTestBase {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
 
         activity.sanityCheckPlaytimeGames();
-        assertEquals("https://cl2.sample-host.example", SignInTest.awaitStarted(activity, i -> Intent.ACTION_VIEW.equals(i.getAction())).getDataString());
+        assertEquals("https://cl2.sample-host.example", awaitStarted(activity, i -> Intent.ACTION_VIEW.equals(i.getAction())).getDataString());
         prefs.edit().putBoolean(context().getString(R.string.pref_is_test_mode), false).commit();
 
         activity.sanityCheckPlaytimeGames();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("DialogBottomSheet") != null);
         activity.getSupportFragmentManager().findFragmentByTag("DialogBottomSheet").getView().findViewById(R.id.positive_button).performClick();
-        SignInTest.awaitStarted(activity, i -> Settings.ACTION_USAGE_ACCESS_SETTINGS.equals(i.getAction()));
+        awaitStarted(activity, i -> Settings.ACTION_USAGE_ACCESS_SETTINGS.equals(i.getAction()));
         prefs.edit().putString(context().getString(R.string.pref_playtime_type), "").commit();
 
         activity.sanityCheckPlaytimeGames();
@@ -80,17 +80,13 @@ public class PlaytimeTest extends AppTestBase {
         View root = activity.getWindow().getDecorView();
         await(() -> shows(root, "Games not ready yet. Try again later."));
         find(root, "RETRY").performClick();
-        Intent wall = SignInTest.awaitStarted(activity, i -> i.getComponent() != null
+        Intent wall = awaitStarted(activity, i -> i.getComponent() != null
                 && OfferwallActivity.class.getName().equals(i.getComponent().getClassName()));
         assertEquals(ParseUser.getCurrentUser().getObjectId(), wall.getStringExtra("userId"));
 
         activity.sanityCheckPlaytimeGames();
-        SignInTest.awaitStarted(activity, i -> i.getComponent() != null
+        awaitStarted(activity, i -> i.getComponent() != null
                 && OfferwallActivity.class.getName().equals(i.getComponent().getClassName()));
-    }
-
-    private static boolean shows(View root, String text) {
-        return find(root, text) != null;
     }
 
     private static View find(View view, String text) {

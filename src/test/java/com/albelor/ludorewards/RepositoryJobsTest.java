@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 
 import com.albelor.ludorewards.enums.HistoryTypeEnum;
@@ -62,16 +60,6 @@ public class RepositoryJobsTest extends AppTestBase {
     private static Streak streak(AppRepository repository, String id) throws Exception {
         for (Streak s : streaks(repository)) if (s.getId().equals(id)) return s;
         return null;
-    }
-
-    static boolean showsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -132,7 +120,7 @@ public class RepositoryJobsTest extends AppTestBase {
         screen(activity).getView().findViewById(R.id.topOffersBtn).performClick();
         assertEquals(View.VISIBLE, list.getVisibility());
         View row = row(list, 0);
-        assertTrue(showsText(row, context().getString(R.string.setCoins, "40")));
+        assertTrue(shows(row, context().getString(R.string.setCoins, "40")));
         // a tap opens the offer's detail sheet, the offer id under "subtitle"
         row.performClick();
         await(() -> sheet(activity, "TopOfferDetailBottomSheet") != null);

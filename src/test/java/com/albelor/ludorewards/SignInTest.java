@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,25 +20,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.UUID;
-import java.util.function.Predicate;
 
 /** Issue 3: signing in and out of the splash screen against the local backend, and LiveQuery. */
 public class SignInTest extends AppTestBase {
 
     static SharedPreferences prefs() {
         return context().getSharedPreferences(context().getString(R.string.preferences), Context.MODE_PRIVATE);
-    }
-
-    /** Waits for an activity started by activity that matches (earlier ones in the queue are dropped). */
-    static Intent awaitStarted(Activity activity, Predicate<Intent> match) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        await(() -> {
-            for (Intent next; found[0] == null && (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-                if (match.test(next)) found[0] = next;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     private static MainActivity start(boolean disclosure) {
