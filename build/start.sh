@@ -5,5 +5,5 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 bash stubs/backend/start.sh
-mvn -B -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false | grep '^Screen: ' || {
+mvn -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false | grep '^Screen: ' || {
   echo "start failed: see target/surefire-reports" >&2; exit 1; }
