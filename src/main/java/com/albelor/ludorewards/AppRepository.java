@@ -1580,9 +1580,8 @@ public class AppRepository {
         ParseCloud.callFunctionInBackground("registerLog", params);
     }
 
-    public void requestDeleteAccount() {
-        ParseCloud.callFunctionInBackground("deleteAccount", new HashMap<>(), (object, e) -> {
-        });
+    public void requestDeleteAccount(OnProgressUpdateCallback callback) {
+        ParseCloud.callFunctionInBackground("deleteAccount", new HashMap<>(), (object, e) -> callback.isProgressing(false));
     }
 
     public boolean shouldShowReviewUI() {

@@ -476,8 +476,8 @@ public class AppViewModel extends AndroidViewModel {
         appRepository.setReferQuestions(value);
     }
 
-    public void requestDeleteAccount() {
-        appRepository.requestDeleteAccount();
+    public void requestDeleteAccount(OnProgressUpdateCallback callback) {
+        appRepository.requestDeleteAccount(callback);
     }
 
     public boolean shouldShowReviewUI() {

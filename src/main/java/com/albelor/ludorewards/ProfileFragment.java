@@ -91,10 +91,8 @@ public class ProfileFragment extends Fragment {
                 showWarning(R.string.logout_title, R.string.logout_desc, R.string.logout_button, view -> logout());
                 break;
             case DELETE_ACCOUNT:
-                showWarning(R.string.delete_account, R.string.delete_desc, R.string.delete, view -> {
-                    appViewModel.requestDeleteAccount();
-                    logout();
-                });
+                showWarning(R.string.delete_account, R.string.delete_desc, R.string.delete,
+                        view -> appViewModel.requestDeleteAccount(progressing -> logout()));
                 break;
         }
     }

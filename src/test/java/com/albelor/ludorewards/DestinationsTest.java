@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -144,15 +145,13 @@ public class DestinationsTest extends AppTestBase {
         profileRow(activity, 5);
         confirmWarning(activity);
 
-        await(() -> {
-            try {
-                serverUser(id);
-                return false;
-            } catch (Exception gone) {
-                return true;
-            }
-        });
-        assertTrue(activity.isFinishing());
+        // The session is cleared only once the server has answered: by then the user is gone.
+        await(activity::isFinishing);
+        try {
+            serverUser(id);
+            fail("the user is still on the server");
+        } catch (Exception gone) {
+        }
     }
 
     @Test
