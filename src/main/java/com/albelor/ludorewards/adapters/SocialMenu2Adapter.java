@@ -68,6 +68,7 @@ public class SocialMenu2Adapter extends RecyclerView.Adapter<SocialMenu2Adapter.
                     .load(socialMenu.getIcon())
                     .skipMemoryCache(false)
                     .into(binding.icon);
+            binding.title.setText(socialMenu.getTitle());
 
             binding.getRoot().setOnClickListener(v -> {
                 int position = getAdapterPosition();

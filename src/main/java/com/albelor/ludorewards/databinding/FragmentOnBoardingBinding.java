@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 import com.albelor.ludorewards.R;
 
@@ -26,13 +26,13 @@ public final class FragmentOnBoardingBinding implements ViewBinding {
   public final WormDotsIndicator dotsIndicator;
 
   @NonNull
-  public final FloatingActionButton floatingActionButton;
+  public final ExtendedFloatingActionButton floatingActionButton;
 
   @NonNull
   public final ViewPager2 viewpager2;
 
   private FragmentOnBoardingBinding(@NonNull FrameLayout rootView,
-      @NonNull WormDotsIndicator dotsIndicator, @NonNull FloatingActionButton floatingActionButton,
+      @NonNull WormDotsIndicator dotsIndicator, @NonNull ExtendedFloatingActionButton floatingActionButton,
       @NonNull ViewPager2 viewpager2) {
     this.rootView = rootView;
     this.dotsIndicator = dotsIndicator;
@@ -67,7 +67,7 @@ public final class FragmentOnBoardingBinding implements ViewBinding {
       }
 
       id = R.id.floating_action_button;
-      FloatingActionButton floatingActionButton = ViewBindings.findChildViewById(rootView, id);
+      ExtendedFloatingActionButton floatingActionButton = ViewBindings.findChildViewById(rootView, id);
       if (floatingActionButton == null) {
         break missingId;
       }

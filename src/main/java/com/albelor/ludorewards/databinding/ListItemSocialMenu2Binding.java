@@ -3,8 +3,9 @@ package com.albelor.ludorewards.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,19 +19,24 @@ import com.albelor.ludorewards.R;
  */
 public final class ListItemSocialMenu2Binding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ImageView icon;
 
-  private ListItemSocialMenu2Binding(@NonNull FrameLayout rootView, @NonNull ImageView icon) {
+  @NonNull
+  public final TextView title;
+
+  private ListItemSocialMenu2Binding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
+      @NonNull TextView title) {
     this.rootView = rootView;
     this.icon = icon;
+    this.title = title;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -54,7 +60,13 @@ public final class ListItemSocialMenu2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new ListItemSocialMenu2Binding((FrameLayout) rootView, icon);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ListItemSocialMenu2Binding((LinearLayout) rootView, icon, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
