@@ -98,7 +98,8 @@ object MinoLin {
 
     private fun configureWebViewCallback(
         dialog: Dialog,
-        lifecycleObserver: TRAppLifecycleObserver
+        lifecycleObserver: TRAppLifecycleObserver,
+        webView: WebView
     ) {
         backButtonState = TRWebViewState.ShowCloseButton
         setOrchestratorWebViewCallback { webViewState ->
@@ -116,6 +117,7 @@ object MinoLin {
                     orchestrator?.evaluateJavascript("closeDialog()")
                     Log.d("MinoLin", "Dialog dismissed, destroying webView")
                     dialog.dismiss()
+                    webView.destroy()
                 }
             }
         }
@@ -162,7 +164,7 @@ object MinoLin {
                     )
                     orchestrator?.evaluateJavascript("closeDialog()")
                 } else {
-                    showAbandonDialog(trConfig)
+                    showAbandonDialog(dialog.context, trConfig)
                 }
                 true
             } else {
@@ -178,8 +180,8 @@ object MinoLin {
         }
     }
 
-    private fun showAbandonDialog(config: TRConfiguration?) {
-        val abandonModalDialog = AlertDialog.Builder(presentingApplication)
+    private fun showAbandonDialog(context: Context, config: TRConfiguration?) {
+        val abandonModalDialog = AlertDialog.Builder(context)
         abandonModalDialog.setTitle(config?.navigationBar?.abandonNavItem?.title)
         abandonModalDialog.setMessage(config?.navigationBar?.abandonNavItem?.abandonModal?.message)
         abandonModalDialog.setPositiveButton(config?.navigationBar?.abandonNavItem?.abandonModal?.actionTitle) { _, _ ->
@@ -291,7 +293,7 @@ object MinoLin {
                         )
                         currentPlacement.offer?.offerEvent?.offerEventConfiguration?.landscape
                     }
-                )!!
+                ) ?: return
         } else {
             currentConfiguration = (
                 currentPlacement.offer?.offerEvent?.offerEventConfiguration?.landscape
@@ -304,7 +306,7 @@ object MinoLin {
                         )
                         currentPlacement.offer?.offerEvent?.offerEventConfiguration?.portrait
                     }
-                )!!
+                ) ?: return
         }
 
         val dialog = Dialog(activity)
@@ -312,7 +314,7 @@ object MinoLin {
         val lifecycleObserver = TRAppLifecycleObserver(dialog)
         presentingApplication.registerActivityLifecycleCallbacks(lifecycleObserver)
         val webView = initWebView(dialog, activity)
-        configureWebViewCallback(dialog, lifecycleObserver)
+        configureWebViewCallback(dialog, lifecycleObserver, webView)
         setDialogOnBackPressed(dialog, currentConfiguration)
         val linearLayout: LinearLayout = setupLayout(activity, webView)
         dialog.addContentView(linearLayout, configureWebView(webView, currentConfiguration))
@@ -412,7 +414,7 @@ object MinoLin {
                         )
                         currentPlacement.offer?.offerEvent?.offerEventConfiguration?.landscape
                     }
-                )!!
+                ) ?: return
         } else {
             currentConfiguration = (
                 currentPlacement.offer?.offerEvent?.offerEventConfiguration?.landscape
@@ -425,7 +427,7 @@ object MinoLin {
                         )
                         currentPlacement.offer?.offerEvent?.offerEventConfiguration?.portrait
                     }
-                )!!
+                ) ?: return
         }
 
         setDialogDimensions(

@@ -14,6 +14,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
@@ -21,6 +22,7 @@ import android.net.NetworkCapabilities;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
@@ -111,7 +113,8 @@ public class MinoLinTest {
     private void ready() {
         page().sdkReady("{\"user_identifier\":\"user1\",\"placements\":["
                 + "{\"placement_tag\":\"offerwall\",\"offer\":{\"offer_event\":{\"offer_event_configuration\":{\"portrait\":" + FRAME + "}}}},"
-                + "{\"placement_tag\":\"closed\",\"error\":{\"error_code\":9,\"message\":\"closed\"}}]}");
+                + "{\"placement_tag\":\"closed\",\"error\":{\"error_code\":9,\"message\":\"closed\"}},"
+                + "{\"placement_tag\":\"bare\",\"offer\":{}}]}");
     }
 
     private void show(String tag) {
@@ -130,10 +133,11 @@ public class MinoLinTest {
         ready();
         assertEquals(Collections.singletonList("ready"), events);
         assertSame(first, webView());
-        // The page answering for another user is reloaded for that user.
-        page().sdkReady("{\"user_identifier\":\"user2\"}");
+        // The page answering for another user is reloaded for that user, the identifier encoded.
+        page().sdkReady("{\"user_identifier\":\"user 2&x+y\"}");
         assertNotSame(first, webView());
-        assertTrue(loadedUrl().contains("&user_identifier=user2&"));
+        String reloaded = loadedUrl();
+        assertTrue(reloaded, reloaded.contains("&user_identifier=user%202%26x%2By&"));
     }
 
     @Test
@@ -166,6 +170,12 @@ public class MinoLinTest {
         show("offerwall");
         assertEquals(Arrays.asList("ready", "show error 9", "show error 1"), events);
         assertNull(lastJs());
+        // A placement with no configuration for either orientation: reported, nothing presented.
+        online(true);
+        show("bare");
+        page().presentContent(FRAME);
+        assertEquals(Arrays.asList("ready", "show error 9", "show error 1", "error 4"), events);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -180,6 +190,12 @@ public class MinoLinTest {
         assertTrue(dialog.isShowing());
         assertNotNull(transport.getWebView());
         assertEquals(R.style.DialogAnimation, dialog.getWindow().getAttributes().windowAnimations);
+        // Back while the page offers to abandon asks in a dialog of the presenting activity.
+        page().webViewState("ShowAbandonModalButton");
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Context owner = ShadowAlertDialog.getLatestAlertDialog().getContext();
+        while (!(owner instanceof Activity) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+        assertSame(activity, owner);
         page().webViewState("CloseDialog");
         assertFalse(dialog.isShowing());
         assertEquals("closeDialog()", lastJs());

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Message
 import android.util.DisplayMetrics
 import android.util.Log
@@ -77,11 +78,13 @@ class TROrchestrator(
         }
     }
 
+    // Made at the first init payload, when MinoLin.orchestrator is this one; adding it again on a
+    // repeated payload is a no-op.
+    private val processObserver by lazy { TRAppLifecycleObserver(null) }
+
     private val sdkInitCallback = { initPayload: TRInitPayload ->
         activity.runOnUiThread {
-            // A new lifecycle observer is added on every init payload, including repeated ones
-            // after a rebuild.
-            ProcessLifecycleOwner.get().lifecycle.addObserver(TRAppLifecycleObserver(null))
+            ProcessLifecycleOwner.get().lifecycle.addObserver(processObserver)
             // The WebView is rebuilt only when the page reports a user identifier different from
             // the current one, so the reloaded URL carries the new user_identifier; an equal value
             // leaves the loaded page untouched.
@@ -218,15 +221,15 @@ class TROrchestrator(
         val locale = Locale.getDefault().language
         val baseUrl = "https://sdk-orchestrator.minolin.com/"
 
-        // Values are inserted without URL encoding, and null arguments appear as the literal text
+        // The token and user identifier are URL-encoded; null arguments appear as the literal text
         // "null".
         val queryParams = listOf(
-            "api_token=$apiToken",
+            "api_token=${Uri.encode(apiToken)}",
             "sdk_platform=$sdkPlatform",
             "sdk_version=$sdkVersion",
             "dev_platform=$devPlatform",
             "dev_version=$devVersion",
-            "user_identifier=$userIdentifier",
+            "user_identifier=${Uri.encode(userIdentifier)}",
             "display_dimensions=$displayDimensions",
             "device_identifier=$advId",
             "locale=$locale"

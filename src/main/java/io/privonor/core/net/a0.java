@@ -25,9 +25,8 @@ public class a0 implements s {
     }
 
     private static String b(String name) {
-        // replace takes the literal two-character string backslash s, not a regex, so real
-        // whitespace inside the name is kept.
-        return name.trim().toLowerCase(Locale.ROOT).replace("\\s", ".");
+        // Each whitespace character inside the name becomes a dot.
+        return name.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", ".");
     }
 
     @Override
