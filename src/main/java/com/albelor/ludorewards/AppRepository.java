@@ -438,7 +438,7 @@ public class AppRepository {
                         object.getInt("id"),
                         object.getString("question"),
                         object.getString("answer"),
-                        iconsList.get(i)
+                        iconsList.get(i % iconsList.size())
                 );
                 infoList.add(info);
             }
@@ -502,11 +502,12 @@ public class AppRepository {
         query.setLimit(10000);
         query.findInBackground((objects, e) -> {
             if (e == null) {
+                // The server's answer replaces the shared list, so a card claimed since the last
+                // fetch is not kept in its stale, uncollected form.
+                scratchList.clear();
                 for (ParseObject object : objects) {
                     Scratch scratch = new Scratch(object.getObjectId(), object.getInt("coins")
                             , object.getCreatedAt(), object.getBoolean("isCollected"));
-                    // Results are appended to the shared list without clearing it. Repeated calls
-                    // build up entries, and updateScratchList hides the duplicates.
                     scratchList.add(scratch);
                 }
                 updateScratchList(scratchList);
@@ -887,6 +888,7 @@ public class AppRepository {
             // the first result come from the same query.
             subscribedQuery.findInBackground((objects, e) -> {
                 if (e == null) {
+                    scratchList.clear();
                     for (ParseObject object : objects) {
                         Scratch scratch = new Scratch(object.getObjectId(), object.getInt("coins")
                                 , object.getCreatedAt(), object.getBoolean("isCollected"));
@@ -1302,8 +1304,8 @@ public class AppRepository {
     }
 
     public LiveData<List<AccountHistory>> getAccountHistory(Boolean shouldRefresh, HistoryTypeEnum type, OnProgressUpdateCallback callback) {
-        callback.isProgressing(true);
         if (shouldRefresh) {
+            callback.isProgressing(true);
             ParseQuery<ParseObject> query = ParseQuery.getQuery("CoinsHistory");
             query.orderByDescending("updatedAt");
             query.whereEqualTo("user", getUser().getObjectId());
@@ -1473,7 +1475,7 @@ public class AppRepository {
 
     public LiveData<List<DaysStreak>> get7DaysStreaks() {
         Log.e("TAG", "get7DaysStreaks: ");
-        if (days7StreakListLiveData == null) {
+        if (days7StreakListLiveData.getValue() == null) {
             List<DaysStreak> list = new ArrayList<>();
             list.add(new DaysStreak(1));
             list.add(new DaysStreak(2));
@@ -1525,6 +1527,7 @@ public class AppRepository {
             executorService.execute(() -> {
                 dao.updateStreakCoins(key, value);
             });
+            executorService.shutdown();
         }
         badgesMap = map;
     }
@@ -1544,6 +1547,7 @@ public class AppRepository {
                         dao.updateUserStreaks(badge, true);
                     }
                 });
+                executorService.shutdown();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1620,7 +1624,7 @@ public class AppRepository {
     public void logCrash(Throwable throwable) {
         Log.e("TAG", "logCrash: " + throwable.getMessage());
         crashlytics.log(throwable.getMessage());
-        FirebaseCrashlytics.getInstance().recordException(new Exception("This is a custom crash!"));
+        FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 
     public CPXResearch getCpxResearch() {

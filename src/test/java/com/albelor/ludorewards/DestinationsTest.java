@@ -194,6 +194,22 @@ public class DestinationsTest extends AppTestBase {
         await(() -> destination(activity) == R.id.withdrawalHistoryFragment && count(find(activity, R.id.recyclerView)) == 1);
         assertTrue(hasText(row(find(activity, R.id.recyclerView), 0), "100 Coins"));
         assertEquals(View.GONE, find(activity, R.id.empty_view).getVisibility());
+
+        // A pending item without code or pin, paid while the screen is away: shown as paid on return.
+        String id = ParseUser.getCurrentUser().getObjectId();
+        String item = masterRequest("POST", "classes/RewardsHistory", new JSONObject().put("user", id).put("status", "Pending")
+                .put("game", "Google Play").put("name", "Google Play 10").put("input_value", "10").put("account", "")
+                .put("ACL", new JSONObject().put(id, new JSONObject().put("read", true)))).getString("objectId");
+        back(activity);
+        await(() -> destination(activity) == R.id.navigation_wallet);
+        find(activity, R.id.redeem_history).performClick();
+        await(() -> count(find(activity, R.id.recyclerView)) == 2 && rowWith(find(activity, R.id.recyclerView), "Processing") != null);
+        masterRequest("PUT", "classes/RewardsHistory/" + item, new JSONObject().put("status", "Paid"));
+        back(activity);
+        await(() -> destination(activity) == R.id.navigation_wallet);
+        find(activity, R.id.redeem_history).performClick();
+        await(() -> destination(activity) == R.id.withdrawalHistoryFragment && count(find(activity, R.id.recyclerView)) == 2
+                && rowWith(find(activity, R.id.recyclerView), "Processing") == null);
     }
 
     @Test

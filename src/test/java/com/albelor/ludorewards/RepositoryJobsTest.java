@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.albelor.ludorewards.enums.HistoryTypeEnum;
@@ -112,6 +115,11 @@ public class RepositoryJobsTest extends AppTestBase {
         offer.put("coins", 40);
         offer.put("url", "https://offer.example/o1");
         topoffers.TopOffersNetwork.placeOffer(offer);
+        for (int i = 2; i <= 3; i++) {
+            HashMap<String, Object> more = new HashMap<>(offer);
+            more.put("getObjectId", "o" + i);
+            topoffers.TopOffersNetwork.placeOffer(more);
+        }
         MainActivity activity = startSignedIn(sub);
         navController(activity).navigate(R.id.navigation_coins);
         await(() -> destination(activity) == R.id.navigation_coins);
@@ -121,6 +129,16 @@ public class RepositoryJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, list.getVisibility());
         View row = row(list, 0);
         assertTrue(shows(row, context().getString(R.string.setCoins, "40")));
+        // the end cards take the wider outer margin; a first card rebound in the middle drops it
+        int wide = context().getResources().getDimensionPixelSize(R.dimen.horizontal_margin);
+        int last = list.getAdapter().getItemCount() - 1;
+        ViewGroup.MarginLayoutParams first = (ViewGroup.MarginLayoutParams) row.getLayoutParams();
+        assertEquals(wide, first.leftMargin);
+        assertEquals(wide, ((ViewGroup.MarginLayoutParams) row(list, last).getLayoutParams()).rightMargin);
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(first.topMargin, first.leftMargin);
+        assertEquals(first.topMargin, first.rightMargin);
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(list.findViewHolderForAdapterPosition(0), 0);
         // a tap opens the offer's detail sheet, the offer id under "subtitle"
         row.performClick();
         await(() -> sheet(activity, "TopOfferDetailBottomSheet") != null);
@@ -183,10 +201,12 @@ public class RepositoryJobsTest extends AppTestBase {
         masterRequest("POST", "classes/CoinsHistory", new JSONObject().put("user", user).put("title", "p").put("coins", 2.5).put("valueType", "paisa").put("ACL", acl));
         masterRequest("POST", "classes/CoinsHistory", new JSONObject().put("user", user).put("title", "x").put("coins", 1).put("ACL", acl));
         List<AccountHistory>[] coins = new List[1], paisa = new List[1];
-        com.albelor.ludorewards.callbacks.OnProgressUpdateCallback none = state -> { };
-        repository.getAccountHistory(true, HistoryTypeEnum.COINS_HISTORY, none).observeForever(l -> coins[0] = l);
-        repository.getAccountHistory(false, HistoryTypeEnum.PAISA_HISTORY, none).observeForever(l -> paisa[0] = l);
+        boolean[] progressing = new boolean[1];
+        repository.getAccountHistory(true, HistoryTypeEnum.COINS_HISTORY, state -> { }).observeForever(l -> coins[0] = l);
+        // without a refresh no query runs, and no progress is left showing
+        repository.getAccountHistory(false, HistoryTypeEnum.PAISA_HISTORY, state -> progressing[0] = state).observeForever(l -> paisa[0] = l);
         await(() -> coins[0] != null && paisa[0] != null);
+        assertFalse(progressing[0]);
         assertEquals(1, coins[0].size());
         assertEquals(5, coins[0].get(0).getCoins().intValue());
         assertEquals(1, paisa[0].size());
@@ -206,17 +226,20 @@ public class RepositoryJobsTest extends AppTestBase {
         assertTrue(repository.lastTournamentFetch.getTime() > System.currentTimeMillis() - 10000);
         await(() -> repository.getTournamentList().getValue() != null);
 
-        // scratch cards: repeated fetches publish each card once; scratching lowers the count
+        // scratch cards: scratching lowers the count; a fetch after a claim on the server shows the card collected
         repository.getScratchCards();
         await(() -> repository.scratchList.size() == 1);
-        repository.getScratchCards();
-        await(() -> repository.scratchList.size() == 2);
         await(() -> true);
         List<Scratch> cards = repository.getScratchCards().getValue();
         assertEquals(1, cards.size());
         assertEquals(1, (int) repository.getScratchCardListSize().getValue());
         repository.setLocalScratched(cards.get(0).getId());
         await(() -> repository.getScratchCardListSize().getValue() == 0);
+        masterRequest("PUT", "classes/ScratchCard/" + cards.get(0).getId(), new JSONObject().put("isCollected", true));
+        repository.getScratchCards();
+        await(() -> repository.getScratchCards().getValue().get(0).isCollected());
+        assertEquals(1, repository.getScratchCards().getValue().size());
+        assertEquals(0, (int) repository.getScratchCardListSize().getValue());
 
         // the 7-day fold
         int[][] folds = {{9, 0, 2}, {14, 1, 0}, {14, 0, 7}};

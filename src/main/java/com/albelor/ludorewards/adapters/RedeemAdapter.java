@@ -31,9 +31,9 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.ViewHolder
 
         @Override
         public boolean areContentsTheSame(Redeem oldItem, Redeem newItem) {
-            // Contents always count as equal, so a changed subtitle or icon on an existing title
-            // is not redrawn until the view is rebound for another reason.
-            return true;
+            // A changed subtitle or icon on an existing title is redrawn.
+            return Objects.equals(oldItem.getSubtitle(), newItem.getSubtitle())
+                    && Objects.equals(oldItem.getIcon(), newItem.getIcon());
         }
     };
     AsyncListDiffer<Redeem> differ = new AsyncListDiffer<>(this, DIFF_CALLBACK);

@@ -37,19 +37,18 @@ public class RedeemHistoryAdapter extends RecyclerView.Adapter<RedeemHistoryAdap
 
         @Override
         public boolean areContentsTheSame(RedeemHistory oldItem, RedeemHistory newItem) {
-            // A field that cannot be compared (e.g. null) counts as unchanged
+            // Fields are compared with Objects.equals, so a null field (as pending items have)
+            // compares like any other value.
             try {
-                // Any null field makes equals throw, and the catch then reports the contents as
-                // unchanged.
                 return oldItem.isAccountRequired() == newItem.isAccountRequired()
-                        && oldItem.getRedeemCode().equals(newItem.getRedeemCode())
-                        && oldItem.getDate().equals(newItem.getDate())
-                        && oldItem.getRedeemPin().equals(newItem.getRedeemPin())
-                        && oldItem.getGame().equals(newItem.getGame())
-                        && oldItem.getInfo().equals(newItem.getInfo())
-                        && oldItem.getIcon().equals(newItem.getIcon())
-                        && oldItem.getName().equals(newItem.getName())
-                        && oldItem.getStatus().equals(newItem.getStatus());
+                        && Objects.equals(oldItem.getRedeemCode(), newItem.getRedeemCode())
+                        && Objects.equals(oldItem.getDate(), newItem.getDate())
+                        && Objects.equals(oldItem.getRedeemPin(), newItem.getRedeemPin())
+                        && Objects.equals(oldItem.getGame(), newItem.getGame())
+                        && Objects.equals(oldItem.getInfo(), newItem.getInfo())
+                        && Objects.equals(oldItem.getIcon(), newItem.getIcon())
+                        && Objects.equals(oldItem.getName(), newItem.getName())
+                        && Objects.equals(oldItem.getStatus(), newItem.getStatus());
             } catch (Exception e) {
                 return true;
             }
@@ -82,8 +81,8 @@ public class RedeemHistoryAdapter extends RecyclerView.Adapter<RedeemHistoryAdap
     }
 
     /**
-     * Gives "" for null, otherwise a day with suffix plus a short month, e.g. 22 March -> "22th
-     * Mar"; only 1, 2 and 3 get non-"th" suffixes.
+     * Gives "" for null, otherwise a day with suffix plus a short month, e.g. 22 March -> "22nd
+     * Mar".
      */
     private String formatDate(Date date) {
         if (date == null) return "";
@@ -94,13 +93,17 @@ public class RedeemHistoryAdapter extends RecyclerView.Adapter<RedeemHistoryAdap
         String th;
         switch (cal.get(Calendar.DAY_OF_MONTH)) {
             case 1:
-                th = "1st";
+            case 21:
+            case 31:
+                th = cal.get(Calendar.DAY_OF_MONTH) + "st";
                 break;
             case 2:
-                th = "2nd";
+            case 22:
+                th = cal.get(Calendar.DAY_OF_MONTH) + "nd";
                 break;
             case 3:
-                th = "3rd";
+            case 23:
+                th = cal.get(Calendar.DAY_OF_MONTH) + "rd";
                 break;
             default:
                 th = cal.get(Calendar.DAY_OF_MONTH) + "th";

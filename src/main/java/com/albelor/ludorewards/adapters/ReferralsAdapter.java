@@ -77,13 +77,17 @@ public class ReferralsAdapter extends RecyclerView.Adapter<ReferralsAdapter.View
         String th;
         switch (cal.get(Calendar.DAY_OF_MONTH)) {
             case 1:
-                th = "1st";
+            case 21:
+            case 31:
+                th = cal.get(Calendar.DAY_OF_MONTH) + "st";
                 break;
             case 2:
-                th = "2nd";
+            case 22:
+                th = cal.get(Calendar.DAY_OF_MONTH) + "nd";
                 break;
             case 3:
-                th = "3rd";
+            case 23:
+                th = cal.get(Calendar.DAY_OF_MONTH) + "rd";
                 break;
             default:
                 th = cal.get(Calendar.DAY_OF_MONTH) + "th";

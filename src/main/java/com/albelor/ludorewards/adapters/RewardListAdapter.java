@@ -42,9 +42,10 @@ public class RewardListAdapter extends RecyclerView.Adapter<RewardListAdapter.Vi
 
         @Override
         public boolean areContentsTheSame(@NonNull RewardList oldItem, @NonNull RewardList newItem) {
-            // Every matched pair counts as unchanged, so a changed coin price or image on the same
-            // game is not rebound by a diff alone.
-            return true;
+            // What a row shows: a changed price (and with it the progress), value or image rebinds it.
+            return oldItem.getCoin() == newItem.getCoin()
+                    && Objects.equals(oldItem.getInput_value(), newItem.getInput_value())
+                    && Objects.equals(oldItem.getImage(), newItem.getImage());
         }
     };
 

@@ -144,12 +144,10 @@ public class ScratchAdapter extends RecyclerView.Adapter<ScratchAdapter.ViewHold
         String day;
         String month;
 
-        // Only days 1 to 3 get their own suffix, so 21, 22 and 23 become "21th", "22th" and
-        // "23th".
         switch (calendar.get(Calendar.DATE)) {
-            case 1 -> day = "1st";
-            case 2 -> day = "2nd";
-            case 3 -> day = "3rd";
+            case 1, 21, 31 -> day = calendar.get(Calendar.DATE) + "st";
+            case 2, 22 -> day = calendar.get(Calendar.DATE) + "nd";
+            case 3, 23 -> day = calendar.get(Calendar.DATE) + "rd";
             default -> day = calendar.get(Calendar.DATE) + "th";
         }
 

@@ -28,14 +28,13 @@ public class SocialMenu2Adapter extends RecyclerView.Adapter<SocialMenu2Adapter.
     DiffUtil.ItemCallback<SocialMenu> DIFF_CALLBACK = new DiffUtil.ItemCallback<SocialMenu>() {
         @Override
         public boolean areItemsTheSame(@NonNull SocialMenu oldItem, @NonNull SocialMenu newItem) {
-            // Items are matched by id. Because contents always compare equal, an icon change on an
-            // existing id is not redrawn by a diff.
+            // Items are matched by id; a changed icon or title on an existing id is redrawn.
             return Objects.equals(oldItem.getId(), newItem.getId());
         }
 
         @Override
         public boolean areContentsTheSame(@NonNull SocialMenu oldItem, @NonNull SocialMenu newItem) {
-            return true;
+            return oldItem.getIcon() == newItem.getIcon() && Objects.equals(oldItem.getTitle(), newItem.getTitle());
         }
     };
 

@@ -32,15 +32,16 @@ public class StreakAdapter extends RecyclerView.Adapter<StreakAdapter.StreakView
     DiffUtil.ItemCallback<Streak> DIFF_CALLBACK = new DiffUtil.ItemCallback<Streak>() {
         @Override
         public boolean areItemsTheSame(@NonNull Streak oldItem, @NonNull Streak newItem) {
-            // Items are matched by id. A title or icon change alone does not trigger a rebind,
-            // because only acquired state and coins are compared.
+            // Items are matched by id; acquired state, coins, title and icon are compared.
             return Objects.equals(oldItem.getId(), newItem.getId());
         }
 
         @Override
         public boolean areContentsTheSame(@NonNull Streak oldItem, @NonNull Streak newItem) {
             return oldItem.isAcquired() == newItem.isAcquired() &&
-                    oldItem.getCoins() == newItem.getCoins();
+                    oldItem.getCoins() == newItem.getCoins() &&
+                    Objects.equals(oldItem.getTitle(), newItem.getTitle()) &&
+                    oldItem.getIcon() == newItem.getIcon();
         }
     };
 

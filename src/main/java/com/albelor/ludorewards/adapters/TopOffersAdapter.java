@@ -69,13 +69,10 @@ public class TopOffersAdapter extends RecyclerView.Adapter<TopOffersAdapter.View
             int margin = binding.getRoot().getResources().getDimensionPixelSize(R.dimen.horizontal_margin);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams();
 
-            // The margins are only ever set and never reset. A recycled holder that was once first
-            // or last keeps its extra margin at other positions. A single-item list gets only the
-            // left margin.
-            if (pos == 0)
-                params.leftMargin = margin;
-            else if (pos == getItemCount() - 1)
-                params.rightMargin = margin;
+            // The end cards get the wider margin on their outer side (a single card on both). Other
+            // sides get the card's own margin, the same as its top, so a recycled holder drops it.
+            params.leftMargin = pos == 0 ? margin : params.topMargin;
+            params.rightMargin = pos == getItemCount() - 1 ? margin : params.topMargin;
 
 
             binding.coins.setText(context.getString(R.string.setCoins, String.valueOf(topOffers.getCoins())));
