@@ -65,8 +65,8 @@ public class App extends Application {
                 @Override
                 public void onInstallReferrerSetupFinished(int responseCode) {
                     switch (responseCode) {
-                        // Only a successful setup reads the referrer; other response codes leave
-                        // the connection open and nothing stored.
+                        // Only a successful setup reads the referrer; other response codes store
+                        // nothing.
                         case InstallReferrerClient.InstallReferrerResponse.OK:
                             //Connection established.
                             try {
@@ -78,13 +78,12 @@ public class App extends Application {
                                 // still look the referrer up again.
                                 editor.apply();
                                 Log.e("TAG", "onInstallReferrerSetupFinished: " + referral);
-                                // The connection is closed only after a successful read; an
-                                // exception thrown before this skips it and is ignored.
-                                referrerClient.endConnection();
                             } catch (Exception ignore) {
                             }
                             break;
                     }
+                    // Whatever the response or the read's outcome, the connection is ended.
+                    referrerClient.endConnection();
                 }
 
                 @Override

@@ -448,14 +448,16 @@ public class CoinsFragment extends Fragment {
         switch (id) {
             case SURVEY_BITLABS:
                 // The first callback reports whether surveys exist and the second handles errors.
-                // Only a true result opens the wall.
+                // Only a true result opens the wall. An answer after this view is gone is dropped.
                 BitLabs.INSTANCE.checkSurveys(it -> {
+                    if (binding == null) return;
                     if(it){
                         BitLabs.INSTANCE.launchOfferWall(requireContext());
                     } else {
                         showSnackBar("Survey Loading...");
                     }
                 }, it -> {
+                    if (binding == null) return;
                    showSnackBar("Something went wrong.");
                 });
                 break;
@@ -524,7 +526,7 @@ public class CoinsFragment extends Fragment {
                 break;
             case TASK_PREDICT_WIN:
                 ((MainActivity)requireActivity()).openCustomBrowser("https://predict.example/prediction"
-                        + "?name=" + appViewModel.getUser().get("full_name")
+                        + "?name=" + Uri.encode(appViewModel.getUser().getString("full_name"))
                         + "&userId=" + Objects.requireNonNull(appViewModel.getUserID()));
                 break;
             case TASK_MAKE_MONEY:

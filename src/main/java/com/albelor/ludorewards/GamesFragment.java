@@ -44,8 +44,8 @@ public class GamesFragment extends Fragment {
     ProgressDialog progressDialog;
     boolean isCollectClicked = false;
     /**
-     * Raw "paisa" value from the live user; it stays null until the first user emission, so the
-     * wallet navigation below needs that emission first.
+     * Raw "paisa" value from the live user; it stays null until the first user emission, and the
+     * wallet navigation below passes 0 until then.
      */
     Number userCoins;
     /**
@@ -227,8 +227,7 @@ public class GamesFragment extends Fragment {
                         @Override
                         public void onNegativeClick(View view) {
                             bottomSheet.dismiss();
-                            // userCoins.floatValue() throws if no user has been emitted yet.
-                            navController.navigate(GamesFragmentDirections.actionNavigationGamesToWalletSubListFragment(userCoins.floatValue()));
+                            navController.navigate(GamesFragmentDirections.actionNavigationGamesToWalletSubListFragment(userCoins == null ? 0 : userCoins.floatValue()));
                         }
                     });
                 } else {
@@ -302,6 +301,8 @@ public class GamesFragment extends Fragment {
             @Override
             public void onSuccess(String code, String message) {
                 Log.e(TAG, "onSuccess: " + code);
+                // The user may have left this screen while the token was fetched.
+                if (!isAdded()) return;
                 // The token travels in the "message" argument; the extra keys are what the Unity
                 // activity reads.
                 Intent intent = new Intent(getActivity(), UnityPlayerActivity.class);
@@ -317,6 +318,7 @@ public class GamesFragment extends Fragment {
             @Override
             public void onFailed(String code, String message) {
                 Log.e(TAG, "onFailed: " + code + ": " + message);
+                if (!isAdded()) return;
                 showBottomSheet("Failed!!!",
                         message, R.drawable.ic_failed, "Okay");
             }

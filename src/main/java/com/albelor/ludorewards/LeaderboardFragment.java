@@ -92,6 +92,8 @@ public class LeaderboardFragment extends Fragment {
         appViewModel.getLeaderboardList(args.getTournamentId(), args.getRound(), new OnLeaderboardResponseCallback() {
             @Override
             public void onSuccess(List<Leaderboard> list) {
+                // An answer after the user left the screen has no view to fill.
+                if (binding == null) return;
                 // Each slot is guarded by size, so a short list fills only the slots it has and
                 // leaves the rest as laid out.
                 if (list.size() > 0) {

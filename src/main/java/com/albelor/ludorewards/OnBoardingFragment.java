@@ -34,6 +34,11 @@ public class OnBoardingFragment extends Fragment {
         super.onCreate(savedInstanceState);
         navController = NavHostFragment.findNavController(OnBoardingFragment.this);
         appViewModel = new ViewModelProvider(requireActivity()).get(AppViewModel.class);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         // The bars take the onboarding colour while this screen is shown; onPause sets them back
         // to white.
         requireActivity().getWindow().setNavigationBarColor(requireActivity().getColor(R.color.purple_500));
@@ -87,17 +92,20 @@ public class OnBoardingFragment extends Fragment {
         FragmentIntroBinding binding;
         int position;
 
-        /**
-         * The position is held only in a field, not in arguments, so a fragment the system
-         * re-creates will not get it back.
-         */
+        /** Used by the system to re-create the page; the position comes back in its arguments. */
+        public IntroFragment() {
+        }
+
         public IntroFragment(int position) {
-            this.position = position;
+            Bundle args = new Bundle();
+            args.putInt("position", position);
+            setArguments(args);
         }
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             binding = FragmentIntroBinding.inflate(inflater, container, false);
+            position = requireArguments().getInt("position");
 
             // Any position other than 1 or 2, including 0, shows the first page.
             switch (position) {

@@ -19,7 +19,7 @@ import com.albelor.ludorewards.enums.HistoryTypeEnum;
 
 /**
  * Lists coin or paisa history for one account type. The type is chosen by the caller through the
- * constructor.
+ * constructor, which keeps it in the fragment's arguments.
  */
 public class TransactionHistoryFragment extends Fragment {
     public static final String TAG = "TransactionHistoryFragment";
@@ -31,17 +31,20 @@ public class TransactionHistoryFragment extends Fragment {
     private NavController navController;
     HistoryTypeEnum type;
 
-    /**
-     * The type exists only in a field, not in fragment arguments. A fragment that the system
-     * recreates through a no-argument constructor would therefore not get it back.
-     */
+    /** Used by the system to re-create the fragment; the type comes back in its arguments. */
+    public TransactionHistoryFragment() {
+    }
+
     public TransactionHistoryFragment(HistoryTypeEnum type) {
-        this.type=type;
+        Bundle args = new Bundle();
+        args.putSerializable("type", type);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        type = (HistoryTypeEnum) requireArguments().getSerializable("type");
 
         navController = NavHostFragment.findNavController(this);
         appViewModel = new ViewModelProvider(requireActivity()).get(AppViewModel.class);

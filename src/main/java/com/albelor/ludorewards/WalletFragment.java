@@ -94,9 +94,8 @@ public class WalletFragment extends Fragment {
 
 
 
-        // Observed with the activity as owner, so the observer stays registered after this view is
-        // destroyed.
-        appViewModel.getRedeemList().observe(requireActivity(),redeems -> {
+        // Observed with the view as owner, so the observer is removed when this view is destroyed.
+        appViewModel.getRedeemList().observe(getViewLifecycleOwner(),redeems -> {
 
             redeemAdapter.submitList(redeems);
         });

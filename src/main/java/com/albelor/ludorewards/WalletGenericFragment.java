@@ -131,9 +131,7 @@ public class WalletGenericFragment extends Fragment {
                         Objects.requireNonNull(binding.userInput.getEditText()).setInputType(InputType.TYPE_CLASS_PHONE);
                         break;
                     case "email":
-                        // TYPE_TEXT_VARIATION_EMAIL_ADDRESS is set without TYPE_CLASS_TEXT, so the
-                        // variation is applied with no input class.
-                        Objects.requireNonNull(binding.userInput.getEditText()).setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        Objects.requireNonNull(binding.userInput.getEditText()).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                         break;
                     default:
                         Objects.requireNonNull(binding.userInput.getEditText()).setInputType(InputType.TYPE_CLASS_TEXT);
@@ -301,11 +299,10 @@ public class WalletGenericFragment extends Fragment {
 
         Log.e(TAG, "shouldEnableButton: S = " + reward.getAccount_text());
 
-        // A null input type throws NullPointerException here, even though onCreateView allows it
-        // to be null.
-        if (reward.getInput_type().equals("email")) {
+        // A null input type, which onCreateView allows, takes the length check.
+        if ("email".equals(reward.getInput_type())) {
             return android.util.Patterns.EMAIL_ADDRESS.matcher(binding.userInput.getEditText().getText().toString()).matches();
-        } else if (reward.getInput_type().equals("upi")) {
+        } else if ("upi".equals(reward.getInput_type())) {
             return validateUPI(binding.userInput.getEditText().getText().toString());
         } else {
             int inputLength = binding.userInput.getEditText().getText().length();

@@ -91,9 +91,9 @@ public class WalletSubListFragment extends Fragment {
                 }
             } else {
                 Bundle bundle = new Bundle();
-                // The shortfall is cut to an int; with a cost of 100 and a balance of 99.5 the
-                // sheet shows 0.
-                bundle.putInt("coins", (int) (item.getCoin() - userCoins));
+                // The shortfall is rounded up; with a cost of 100 and a balance of 99.5 the sheet
+                // shows 1.
+                bundle.putInt("coins", (int) Math.ceil(item.getCoin() - userCoins));
                 InsufficientCoinsBottomSheet bottomSheet = new InsufficientCoinsBottomSheet();
                 bottomSheet.setArguments(bundle);
                 bottomSheet.show(getChildFragmentManager(), "InsufficientCoinsBottomSheet");
@@ -191,8 +191,8 @@ public class WalletSubListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Observing from onResume with the activity as owner adds a new observer on every resume,
-        // and none are removed while the activity lives.
+        // Observed with the activity as owner from each resume to the next pause, where the
+        // observer is removed again.
         appViewModel.getRedeemSubList(args.getTitle()).observe(requireActivity(), list -> {
             if (list != null) {
                 adapter.submitList(list);
@@ -203,5 +203,6 @@ public class WalletSubListFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        appViewModel.getRedeemSubList(args.getTitle()).removeObservers(requireActivity());
     }
 }

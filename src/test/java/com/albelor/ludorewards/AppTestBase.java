@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStream;
@@ -158,13 +159,17 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The controller of the activity startSignedIn started last. */
+    protected static ActivityController<MainActivity> started;
+
     /** A signed-in user (sub) past onboarding and the disclosure, MainActivity started and on the games tab. */
     protected static MainActivity startSignedIn(String sub) throws Exception {
         context().getSharedPreferences(context().getString(R.string.preferences), Context.MODE_PRIVATE).edit()
                 .putBoolean(context().getString(R.string.pref_first_run), false)
                 .putBoolean(context().getString(R.string.pref_disclosure), true).commit();
         signIn(sub);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        started = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = started.get();
         await(() -> destination(activity) == R.id.navigation_games);
         return activity;
     }

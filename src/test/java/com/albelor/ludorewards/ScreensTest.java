@@ -26,6 +26,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.UUID;
 
@@ -72,7 +73,12 @@ public class ScreensTest extends AppTestBase {
     public void onboardingPagesThenSplashAndTheDisclosureBeforeSignIn() throws Exception {
         // Fresh preferences, as on first use (an earlier test's may linger in the process).
         AppRepository.getInstance(context()).preferences.edit().clear().commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> destination(controller.get()) == R.id.onBoardingFragment
+                && screen(controller.get()).getChildFragmentManager().findFragmentByTag("f0") != null);
+        // Recreated (as on rotation) with a page shown: the pages come back.
+        controller.recreate();
+        MainActivity activity = controller.get();
         await(() -> destination(activity) == R.id.onBoardingFragment);
         assertEquals(View.GONE, activity.findViewById(R.id.nav_view).getVisibility());
         Fragment onboarding = screen(activity);
@@ -151,7 +157,8 @@ public class ScreensTest extends AppTestBase {
                     .put("valueType", row[1]).put("coins", Integer.parseInt(row[2]))
                     .put("ACL", new JSONObject().put(id, new JSONObject().put("read", true))));
         }
-        MainActivity activity = startWith(sub, new JSONObject().put("coins", 5));
+        // no wallet balance on the server yet
+        MainActivity activity = startWith(sub, new JSONObject().put("coins", 5).put("paisa", new JSONObject().put("__op", "Delete")));
         Fragment games = screen(activity);
         RecyclerView list = (RecyclerView) find(games, R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() > 0);
@@ -188,6 +195,17 @@ public class ScreensTest extends AppTestBase {
             activity.onBackPressed();
             await(() -> destination(activity) == R.id.navigation_games);
         }
+        // Recreated (as on rotation) on the history: the wallet tab comes back with its own history.
+        click(find(screen(activity), R.id.paisa_layout));
+        await(() -> destination(activity) == R.id.accountHistoryFragment
+                && screen(activity).getChildFragmentManager().findFragmentByTag("f1") != null);
+        started.recreate();
+        MainActivity restored = started.get();
+        await(() -> destination(restored) == R.id.accountHistoryFragment
+                && screen(restored).getChildFragmentManager().findFragmentByTag("f1") != null);
+        RecyclerView rows = (RecyclerView) find(screen(restored).getChildFragmentManager().findFragmentByTag("f1"), R.id.recyclerView);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(titles[1], text(row(rows, 0), R.id.title));
     }
 
     @Test

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -49,6 +50,22 @@ public class TournamentsInviteTest extends AppTestBase {
         await(() -> ranks.getAdapter().getItemCount() == 3);
         row(ranks, 2);
         assertEquals(3, ranks.getChildCount());
+
+        // Left again before the leaderboard arrives: its answer finds no screen to fill.
+        ((PrizePoolBottomSheet) sheet(activity, "PoolPrizeBottomSheet")).dismiss();
+        navController(activity).popBackStack();
+        await(() -> destination(activity) == R.id.tournamentsFragment);
+        RecyclerView again = (RecyclerView) find(screen(activity), R.id.recyclerView);
+        await(() -> again.getAdapter().getItemCount() == 2);
+        FragmentManager host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main).getChildFragmentManager();
+        row(again, coins).findViewById(R.id.leaderboard_button).performClick();
+        host.executePendingTransactions();
+        assertTrue(screen(activity) instanceof LeaderboardFragment);
+        navController(activity).popBackStack();
+        host.executePendingTransactions();
+        long settled = System.currentTimeMillis() + 2000;
+        await(() -> System.currentTimeMillis() > settled);
+        assertEquals(R.id.tournamentsFragment, destination(activity));
 
         ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_coins);
         await(() -> destination(activity) == R.id.navigation_coins);
