@@ -928,8 +928,8 @@ public class AppRepository {
     }
 
     /**
-     * Only the first entry per id is kept, so earlier positions win. The shared scratchList may
-     * hold repeats from several fetches. For example, ids [a, b, a] publish as [a, b].
+     * Only the first entry per id is kept, so earlier positions win. For example, ids [a, b, a]
+     * publish as [a, b].
      */
     private void updateScratchList(List<Scratch> scratchList1) {
         List<String> seenItems = new ArrayList<>();
