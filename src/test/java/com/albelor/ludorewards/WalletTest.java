@@ -70,7 +70,6 @@ public class WalletTest extends AppTestBase {
         openUpiReward(activity, "10.50");
         InsufficientCoinsBottomSheet insufficient = (InsufficientCoinsBottomSheet) sheet(activity, "InsufficientCoinsBottomSheet");
         assertEquals(activity.getString(R.string.setInsufficientCoins, "40"), insufficient.binding.subtitle.getText().toString());
-        insufficient.dismiss();
 
         // A list sent again with a new price for the same reward redraws its row.
         RewardList upi = repository.subListLiveData.getValue().get(0);
