@@ -38,11 +38,11 @@ public class a0 implements s {
 
     @Override
     public void a(String title, String message) {
-        a(title, message, null, t.ERROR, null);
+        a(title, message, null, LogLevel.ERROR, null);
     }
 
     @Override
-    public void a(String title, String message, Throwable throwable, t level) {
+    public void a(String title, String message, Throwable throwable, LogLevel level) {
         a(title, message, throwable, level, null);
     }
 
@@ -55,7 +55,7 @@ public class a0 implements s {
      * Error path: the local entry gets the throwable text, but the chain sent on gets only the
      * bare message.
      */
-    void a(String title, String message, Throwable throwable, t level, Map<String, String> info) {
+    void a(String title, String message, Throwable throwable, LogLevel level, Map<String, String> info) {
         if (!c()) return;
         StringBuilder messageBuilder = new StringBuilder(message);
         if (throwable != null) {
@@ -99,13 +99,13 @@ public class a0 implements s {
      * Plain substring match on level names, so a name that sits inside another name in d also
      * passes.
      */
-    private boolean a(t level) {
+    private boolean a(LogLevel level) {
         return !o0.a(d) && d.contains(level.toString());
     }
 
     @Override
     public void b(String title, String message) {
-        t level = t.WARN;
+        LogLevel level = LogLevel.WARN;
         // The methods below gate on WARN and log at WARN, whatever their error-like names.
         if (!a(level)) return;
         a(new i(b(title), level).a(message));
@@ -113,7 +113,7 @@ public class a0 implements s {
 
     @Override
     public void a(String title, Throwable throwable) {
-        t level = t.WARN;
+        LogLevel level = LogLevel.WARN;
         if (!a(level)) return;
         a(new i(b(title), level).a(throwable.toString()));
     }
@@ -125,20 +125,20 @@ public class a0 implements s {
     }
 
     public void c(String title, String message, Map<String, String> info) {
-        t level = t.WARN;
+        LogLevel level = LogLevel.WARN;
         if (!a(level)) return;
         a(new i(b(title), level).a(message).a(info));
     }
 
     @Override
     public void a(String title, String message, Throwable throwable) {
-        t level = t.WARN;
+        LogLevel level = LogLevel.WARN;
         if (!a(level)) return;
         a(new i(b(title), level).a(message + " - " + throwable.toString()));
     }
 
     void a(String title, Throwable throwable, Map<String, String> info) {
-        t level = t.WARN;
+        LogLevel level = LogLevel.WARN;
         if (!a(level)) return;
         a(new i(b(title), level).a(throwable.toString()).a(info));
     }
@@ -147,46 +147,46 @@ public class a0 implements s {
     public void b(String title, String message, Throwable throwable) {
         // DEBUG entries whose message starts with "JSONObject" are dropped. A null throwable
         // throws on toString.
-        if (!a(t.DEBUG)) return;
+        if (!a(LogLevel.DEBUG)) return;
         if (message != null && message.startsWith("JSONObject")) return;
         a(new h(b(title)).a(message + " - " + throwable.toString()));
     }
 
     void b(String title, String message, Throwable throwable, Map<String, String> info) {
-        t level = t.WARN;
+        LogLevel level = LogLevel.WARN;
         if (!a(level)) return;
         a(new i(b(title), level).a(message + " - " + throwable.toString()).a(info));
 
     }
 
     void b(String title, String message, Map<String, String> info) {
-        if (!a(t.INFO)) return;
+        if (!a(LogLevel.INFO)) return;
         a(new p(b(title)).a(message).a(info));
     }
 
     @Override
     public void e(String title, String message) {
-        if (!a(t.INFO)) return;
+        if (!a(LogLevel.INFO)) return;
         a(new p(b(title)).a(message));
     }
 
     @Override
     public void c(String title, String message, Throwable throwable) {
         // Same as the two-argument error overload but keeps the throwable text.
-        a(title, message, throwable, t.ERROR, null);
+        a(title, message, throwable, LogLevel.ERROR, null);
     }
 
     void d(String title, String message, Map<String, String> info) {
         if (!c()) return;
         // FATAL skips the per-level check and only needs logging enabled.
-        t level = t.FATAL;
+        LogLevel level = LogLevel.FATAL;
         a(new i(b(title), level).a(message).a(info));
         i0 messageChain = new i0(message);
         o0.a(new g0(c, level, a, messageChain, null).a(info));
     }
 
     void a(String title, String message, Throwable throwable, Map<String, String> info) {
-        if (!a(t.DEBUG)) return;
+        if (!a(LogLevel.DEBUG)) return;
         if (message != null && message.startsWith("JSONObject")) return;
         a(new h(
                 b(
@@ -194,14 +194,14 @@ public class a0 implements s {
     }
 
     void a(String title, String message, Map<String, String> info) {
-        if (!a(t.DEBUG)) return;
+        if (!a(LogLevel.DEBUG)) return;
         if (message != null && message.startsWith("JSONObject")) return;
         a(new h(b(title)).a(message).a(info));
     }
 
     @Override
     public void d(String title, String message) {
-        if (!a(t.DEBUG)) return;
+        if (!a(LogLevel.DEBUG)) return;
         if (message != null && message.startsWith("JSONObject")) return;
         a(new h(b(title)).a(message));
     }

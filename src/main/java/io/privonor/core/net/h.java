@@ -5,6 +5,6 @@ package io.privonor.core.net;
  */
 public class h extends i {
     public h(String title) {
-        super(title, t.DEBUG);
+        super(title, LogLevel.DEBUG);
     }
 }

@@ -7,11 +7,11 @@ import java.util.Map;
  */
 public class i {
     public final String a;
-    public final t b;
+    public final LogLevel b;
     public String c;
     public Map<String, String> d;
 
-    public i(String title, t level) {
+    public i(String title, LogLevel level) {
         a = title;
         b = level;
     }

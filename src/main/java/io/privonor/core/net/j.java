@@ -5,6 +5,6 @@ package io.privonor.core.net;
  */
 public class j extends i {
     public j(String title) {
-        super(title, t.ERROR);
+        super(title, LogLevel.ERROR);
     }
 }

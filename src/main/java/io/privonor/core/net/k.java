@@ -19,11 +19,11 @@ public class k implements s {
 
     @Override
     public void a(String title, String message) {
-        a.a(title, message, null, t.ERROR, b.a());
+        a.a(title, message, null, LogLevel.ERROR, b.a());
     }
 
     @Override
-    public void a(String title, String message, Throwable throwable, t level) {
+    public void a(String title, String message, Throwable throwable, LogLevel level) {
         a.a(title, message, throwable, level, b.a());
     }
 
@@ -69,7 +69,7 @@ public class k implements s {
 
     @Override
     public void c(String title, String message, Throwable throwable) {
-        a.a(title, message, throwable, t.ERROR, b.a());
+        a.a(title, message, throwable, LogLevel.ERROR, b.a());
     }
 
     @Override

@@ -5,6 +5,6 @@ package io.privonor.core.net;
  */
 public class p extends i {
     public p(String title) {
-        super(title, t.INFO);
+        super(title, LogLevel.INFO);
     }
 }

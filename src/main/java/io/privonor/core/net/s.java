@@ -8,7 +8,7 @@ public interface s {
 
     void a(String title, String message);
 
-    void a(String title, String message, Throwable throwable, t level);
+    void a(String title, String message, Throwable throwable, LogLevel level);
 
     a0 a();
 

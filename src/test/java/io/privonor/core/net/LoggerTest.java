@@ -17,13 +17,13 @@ public class LoggerTest {
     private static final String ALL = "ERROR WARN DEBUG INFO FATAL";
 
     private static class Report {
-        final t level;
+        final LogLevel level;
         final List<i> recent;
         final i0 chain;
         final Throwable throwable;
         final Map<String, String> info;
 
-        Report(t level, List<i> recent, i0 chain, Throwable throwable, Map<String, String> info) {
+        Report(LogLevel level, List<i> recent, i0 chain, Throwable throwable, Map<String, String> info) {
             this.level = level;
             this.recent = recent;
             this.chain = chain;
@@ -49,7 +49,7 @@ public class LoggerTest {
         logger.c(" Net ", "failed", boom);
 
         Report report = nextReport();
-        assertEquals(t.ERROR, report.level);
+        assertEquals(LogLevel.ERROR, report.level);
         assertEquals(10, report.recent.size());
         assertEquals("m4", report.recent.get(0).c);
         i error = report.recent.get(9);
@@ -64,8 +64,8 @@ public class LoggerTest {
         a0 logger = new a0(sender, "Tag", "FATAL");
         logger.c("Init", "dead");
         Report fatal = nextReport();
-        assertEquals(t.FATAL, fatal.level);
-        assertEquals(t.FATAL, fatal.recent.get(0).b);
+        assertEquals(LogLevel.FATAL, fatal.level);
+        assertEquals(LogLevel.FATAL, fatal.recent.get(0).b);
         assertNull(fatal.throwable);
 
         Map<String, String> context = Collections.singletonMap("placement", "wall");
