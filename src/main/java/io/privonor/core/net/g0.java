@@ -10,12 +10,12 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public class g0 implements Runnable {
     private final e0 a;
     private final LogLevel b;
-    private final ConcurrentLinkedQueue<i> c;
+    private final ConcurrentLinkedQueue<LogEntry> c;
     private final i0 d;
     private final Throwable e;
     private Map<String, String> f;
 
-    public g0(e0 sender, LogLevel level, ConcurrentLinkedQueue<i> recent, i0 messageChain, Throwable throwable) {
+    public g0(e0 sender, LogLevel level, ConcurrentLinkedQueue<LogEntry> recent, i0 messageChain, Throwable throwable) {
         a = sender;
         b = level;
         c = recent;

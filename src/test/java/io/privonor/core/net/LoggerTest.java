@@ -18,12 +18,12 @@ public class LoggerTest {
 
     private static class Report {
         final LogLevel level;
-        final List<i> recent;
+        final List<LogEntry> recent;
         final i0 chain;
         final Throwable throwable;
         final Map<String, String> info;
 
-        Report(LogLevel level, List<i> recent, i0 chain, Throwable throwable, Map<String, String> info) {
+        Report(LogLevel level, List<LogEntry> recent, i0 chain, Throwable throwable, Map<String, String> info) {
             this.level = level;
             this.recent = recent;
             this.chain = chain;
@@ -52,7 +52,7 @@ public class LoggerTest {
         assertEquals(LogLevel.ERROR, report.level);
         assertEquals(10, report.recent.size());
         assertEquals("m4", report.recent.get(0).c);
-        i error = report.recent.get(9);
+        LogEntry error = report.recent.get(9);
         assertEquals("net", error.a);
         assertEquals("failed - " + boom, error.c);
         assertEquals("failed", report.chain.a);

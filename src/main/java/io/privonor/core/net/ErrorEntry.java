@@ -3,8 +3,8 @@ package io.privonor.core.net;
 /**
  * The local entry of the error path.
  */
-public class j extends i {
-    public j(String title) {
+public class ErrorEntry extends LogEntry {
+    public ErrorEntry(String title) {
         super(title, LogLevel.ERROR);
     }
 }

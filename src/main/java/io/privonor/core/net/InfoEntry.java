@@ -3,8 +3,8 @@ package io.privonor.core.net;
 /**
  * An INFO entry.
  */
-public class p extends i {
-    public p(String title) {
+public class InfoEntry extends LogEntry {
+    public InfoEntry(String title) {
         super(title, LogLevel.INFO);
     }
 }

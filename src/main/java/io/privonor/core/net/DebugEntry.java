@@ -3,8 +3,8 @@ package io.privonor.core.net;
 /**
  * A DEBUG entry.
  */
-public class h extends i {
-    public h(String title) {
+public class DebugEntry extends LogEntry {
+    public DebugEntry(String title) {
         super(title, LogLevel.DEBUG);
     }
 }
