@@ -6,23 +6,23 @@ import java.util.Map;
  * A log entry.
  */
 public class LogEntry {
-    public final String a;
-    public final LogLevel b;
-    public String c;
-    public Map<String, String> d;
+    public final String title;
+    public final LogLevel level;
+    public String message;
+    public Map<String, String> info;
 
     public LogEntry(String title, LogLevel level) {
-        a = title;
-        b = level;
+        this.title = title;
+        this.level = level;
     }
 
-    public LogEntry a(String message) {
-        c = message;
+    public LogEntry withMessage(String message) {
+        this.message = message;
         return this;
     }
 
-    public LogEntry a(Map<String, String> info) {
-        d = info;
+    public LogEntry withInfo(Map<String, String> info) {
+        this.info = info;
         return this;
     }
 }

@@ -33,7 +33,7 @@ public class a0 implements s {
     public void a(String message) {
         if (!c()) return;
         // Uses the logger's own class tag as the title.
-        a(new InfoEntry(b(b)).a(message));
+        a(new InfoEntry(b(b)).withMessage(message));
     }
 
     @Override
@@ -48,7 +48,7 @@ public class a0 implements s {
 
     void a(String message, Map<String, String> info) {
         if (!c()) return;
-        a(new InfoEntry(b(b)).a(message).a(info));
+        a(new InfoEntry(b(b)).withMessage(message).withInfo(info));
     }
 
     /**
@@ -61,7 +61,7 @@ public class a0 implements s {
         if (throwable != null) {
             messageBuilder.append(" - ").append(throwable.toString());
         }
-        a(new ErrorEntry(b(title)).a(messageBuilder.toString()).a(info));
+        a(new ErrorEntry(b(title)).withMessage(messageBuilder.toString()).withInfo(info));
         i0 messageChain = new i0(message);
         // Passes the live queue, so entries added later may still show up in the send.
         o0.a(new g0(c, level, a, messageChain, throwable).a(info));
@@ -108,14 +108,14 @@ public class a0 implements s {
         LogLevel level = LogLevel.WARN;
         // The methods below gate on WARN and log at WARN, whatever their error-like names.
         if (!a(level)) return;
-        a(new LogEntry(b(title), level).a(message));
+        a(new LogEntry(b(title), level).withMessage(message));
     }
 
     @Override
     public void a(String title, Throwable throwable) {
         LogLevel level = LogLevel.WARN;
         if (!a(level)) return;
-        a(new LogEntry(b(title), level).a(throwable.toString()));
+        a(new LogEntry(b(title), level).withMessage(throwable.toString()));
     }
 
     @Override
@@ -127,20 +127,20 @@ public class a0 implements s {
     public void c(String title, String message, Map<String, String> info) {
         LogLevel level = LogLevel.WARN;
         if (!a(level)) return;
-        a(new LogEntry(b(title), level).a(message).a(info));
+        a(new LogEntry(b(title), level).withMessage(message).withInfo(info));
     }
 
     @Override
     public void a(String title, String message, Throwable throwable) {
         LogLevel level = LogLevel.WARN;
         if (!a(level)) return;
-        a(new LogEntry(b(title), level).a(message + " - " + throwable.toString()));
+        a(new LogEntry(b(title), level).withMessage(message + " - " + throwable.toString()));
     }
 
     void a(String title, Throwable throwable, Map<String, String> info) {
         LogLevel level = LogLevel.WARN;
         if (!a(level)) return;
-        a(new LogEntry(b(title), level).a(throwable.toString()).a(info));
+        a(new LogEntry(b(title), level).withMessage(throwable.toString()).withInfo(info));
     }
 
     @Override
@@ -149,25 +149,25 @@ public class a0 implements s {
         // throws on toString.
         if (!a(LogLevel.DEBUG)) return;
         if (message != null && message.startsWith("JSONObject")) return;
-        a(new DebugEntry(b(title)).a(message + " - " + throwable.toString()));
+        a(new DebugEntry(b(title)).withMessage(message + " - " + throwable.toString()));
     }
 
     void b(String title, String message, Throwable throwable, Map<String, String> info) {
         LogLevel level = LogLevel.WARN;
         if (!a(level)) return;
-        a(new LogEntry(b(title), level).a(message + " - " + throwable.toString()).a(info));
+        a(new LogEntry(b(title), level).withMessage(message + " - " + throwable.toString()).withInfo(info));
 
     }
 
     void b(String title, String message, Map<String, String> info) {
         if (!a(LogLevel.INFO)) return;
-        a(new InfoEntry(b(title)).a(message).a(info));
+        a(new InfoEntry(b(title)).withMessage(message).withInfo(info));
     }
 
     @Override
     public void e(String title, String message) {
         if (!a(LogLevel.INFO)) return;
-        a(new InfoEntry(b(title)).a(message));
+        a(new InfoEntry(b(title)).withMessage(message));
     }
 
     @Override
@@ -180,7 +180,7 @@ public class a0 implements s {
         if (!c()) return;
         // FATAL skips the per-level check and only needs logging enabled.
         LogLevel level = LogLevel.FATAL;
-        a(new LogEntry(b(title), level).a(message).a(info));
+        a(new LogEntry(b(title), level).withMessage(message).withInfo(info));
         i0 messageChain = new i0(message);
         o0.a(new g0(c, level, a, messageChain, null).a(info));
     }
@@ -190,19 +190,19 @@ public class a0 implements s {
         if (message != null && message.startsWith("JSONObject")) return;
         a(new DebugEntry(
                 b(
-                        title)).a(message + " - " + throwable.toString()).a(info));
+                        title)).withMessage(message + " - " + throwable.toString()).withInfo(info));
     }
 
     void a(String title, String message, Map<String, String> info) {
         if (!a(LogLevel.DEBUG)) return;
         if (message != null && message.startsWith("JSONObject")) return;
-        a(new DebugEntry(b(title)).a(message).a(info));
+        a(new DebugEntry(b(title)).withMessage(message).withInfo(info));
     }
 
     @Override
     public void d(String title, String message) {
         if (!a(LogLevel.DEBUG)) return;
         if (message != null && message.startsWith("JSONObject")) return;
-        a(new DebugEntry(b(title)).a(message));
+        a(new DebugEntry(b(title)).withMessage(message));
     }
 }

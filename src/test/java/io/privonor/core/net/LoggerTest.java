@@ -51,10 +51,10 @@ public class LoggerTest {
         Report report = nextReport();
         assertEquals(LogLevel.ERROR, report.level);
         assertEquals(10, report.recent.size());
-        assertEquals("m4", report.recent.get(0).c);
+        assertEquals("m4", report.recent.get(0).message);
         LogEntry error = report.recent.get(9);
-        assertEquals("net", error.a);
-        assertEquals("failed - " + boom, error.c);
+        assertEquals("net", error.title);
+        assertEquals("failed - " + boom, error.message);
         assertEquals("failed", report.chain.a);
         assertSame(boom, report.throwable);
     }
@@ -65,7 +65,7 @@ public class LoggerTest {
         logger.c("Init", "dead");
         Report fatal = nextReport();
         assertEquals(LogLevel.FATAL, fatal.level);
-        assertEquals(LogLevel.FATAL, fatal.recent.get(0).b);
+        assertEquals(LogLevel.FATAL, fatal.recent.get(0).level);
         assertNull(fatal.throwable);
 
         Map<String, String> context = Collections.singletonMap("placement", "wall");
@@ -73,7 +73,7 @@ public class LoggerTest {
         Report error = nextReport();
         assertEquals("timeout", error.chain.a);
         assertEquals(context, error.info);
-        assertEquals(context, error.recent.get(1).d);
+        assertEquals(context, error.recent.get(1).info);
     }
 
     @Test
