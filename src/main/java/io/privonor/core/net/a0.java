@@ -62,7 +62,7 @@ public class a0 implements s {
             messageBuilder.append(" - ").append(throwable.toString());
         }
         a(new ErrorEntry(b(title)).withMessage(messageBuilder.toString()).withInfo(info));
-        i0 messageChain = new i0(message);
+        MessageChain messageChain = new MessageChain(message);
         // Passes the live queue, so entries added later may still show up in the send.
         o0.a(new g0(c, level, a, messageChain, throwable).a(info));
     }
@@ -181,7 +181,7 @@ public class a0 implements s {
         // FATAL skips the per-level check and only needs logging enabled.
         LogLevel level = LogLevel.FATAL;
         a(new LogEntry(b(title), level).withMessage(message).withInfo(info));
-        i0 messageChain = new i0(message);
+        MessageChain messageChain = new MessageChain(message);
         o0.a(new g0(c, level, a, messageChain, null).a(info));
     }
 

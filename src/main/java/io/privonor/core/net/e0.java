@@ -8,5 +8,5 @@ import java.util.Map;
  * (may be null) and the info map (may be null).
  */
 public interface e0 {
-    void a(LogLevel level, List<LogEntry> recent, i0 messageChain, Throwable throwable, Map<String, String> info);
+    void a(LogLevel level, List<LogEntry> recent, MessageChain messageChain, Throwable throwable, Map<String, String> info);
 }

@@ -11,11 +11,11 @@ public class g0 implements Runnable {
     private final e0 a;
     private final LogLevel b;
     private final ConcurrentLinkedQueue<LogEntry> c;
-    private final i0 d;
+    private final MessageChain d;
     private final Throwable e;
     private Map<String, String> f;
 
-    public g0(e0 sender, LogLevel level, ConcurrentLinkedQueue<LogEntry> recent, i0 messageChain, Throwable throwable) {
+    public g0(e0 sender, LogLevel level, ConcurrentLinkedQueue<LogEntry> recent, MessageChain messageChain, Throwable throwable) {
         a = sender;
         b = level;
         c = recent;

@@ -19,11 +19,11 @@ public class LoggerTest {
     private static class Report {
         final LogLevel level;
         final List<LogEntry> recent;
-        final i0 chain;
+        final MessageChain chain;
         final Throwable throwable;
         final Map<String, String> info;
 
-        Report(LogLevel level, List<LogEntry> recent, i0 chain, Throwable throwable, Map<String, String> info) {
+        Report(LogLevel level, List<LogEntry> recent, MessageChain chain, Throwable throwable, Map<String, String> info) {
             this.level = level;
             this.recent = recent;
             this.chain = chain;

@@ -3,10 +3,10 @@ package io.privonor.core.net;
 /**
  * The message chain sent with a report.
  */
-public class i0 {
+public class MessageChain {
     public final String a;
 
-    public i0(String message) {
+    public MessageChain(String message) {
         a = message;
     }
 
