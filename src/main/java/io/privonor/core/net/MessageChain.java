@@ -4,14 +4,14 @@ package io.privonor.core.net;
  * The message chain sent with a report.
  */
 public class MessageChain {
-    public final String a;
+    public final String message;
 
     public MessageChain(String message) {
-        a = message;
+        this.message = message;
     }
 
     @Override
     public String toString() {
-        return a;
+        return message;
     }
 }

@@ -55,7 +55,7 @@ public class LoggerTest {
         LogEntry error = report.recent.get(9);
         assertEquals("net", error.title);
         assertEquals("failed - " + boom, error.message);
-        assertEquals("failed", report.chain.a);
+        assertEquals("failed", report.chain.message);
         assertSame(boom, report.throwable);
     }
 
@@ -71,7 +71,7 @@ public class LoggerTest {
         Map<String, String> context = Collections.singletonMap("placement", "wall");
         logger.a(() -> context).a("Load", "timeout");
         Report error = nextReport();
-        assertEquals("timeout", error.chain.a);
+        assertEquals("timeout", error.chain.message);
         assertEquals(context, error.info);
         assertEquals(context, error.recent.get(1).info);
     }
@@ -90,7 +90,7 @@ public class LoggerTest {
         errorsOnly.d("Title", "debug");
         errorsOnly.a("Title", "error");
         Report report = nextReport();
-        assertEquals("error", report.chain.a);
+        assertEquals("error", report.chain.message);
         assertEquals(1, report.recent.size());
     }
 }
