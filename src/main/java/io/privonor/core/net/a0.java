@@ -10,14 +10,14 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  */
 public class a0 implements s {
     private final ConcurrentLinkedQueue<LogEntry> a;
-    private final e0 c;
+    private final ReportSender c;
     private final String b;
     /**
      * d holds the enabled level names. When o0.a(d) is true, every method logs nothing.
      */
     private final String d;
 
-    public a0(e0 sender, String classTag, String enabledLevels) {
+    public a0(ReportSender sender, String classTag, String enabledLevels) {
         a = new ConcurrentLinkedQueue<>();
         this.d = enabledLevels;
         this.c = sender;
@@ -77,7 +77,7 @@ public class a0 implements s {
         a.add(log);
     }
 
-    public e0 b() {
+    public ReportSender b() {
         return c;
     }
 

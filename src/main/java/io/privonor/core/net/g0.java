@@ -8,14 +8,14 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * The send job of an error or fatal report. The recent entries are read when it runs.
  */
 public class g0 implements Runnable {
-    private final e0 a;
+    private final ReportSender a;
     private final LogLevel b;
     private final ConcurrentLinkedQueue<LogEntry> c;
     private final MessageChain d;
     private final Throwable e;
     private Map<String, String> f;
 
-    public g0(e0 sender, LogLevel level, ConcurrentLinkedQueue<LogEntry> recent, MessageChain messageChain, Throwable throwable) {
+    public g0(ReportSender sender, LogLevel level, ConcurrentLinkedQueue<LogEntry> recent, MessageChain messageChain, Throwable throwable) {
         a = sender;
         b = level;
         c = recent;
@@ -30,6 +30,6 @@ public class g0 implements Runnable {
 
     @Override
     public void run() {
-        a.a(b, new ArrayList<>(c), d, e, f);
+        a.send(b, new ArrayList<>(c), d, e, f);
     }
 }

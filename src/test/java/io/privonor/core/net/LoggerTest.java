@@ -33,7 +33,7 @@ public class LoggerTest {
     }
 
     private final LinkedBlockingQueue<Report> sent = new LinkedBlockingQueue<>();
-    private final e0 sender = (level, recent, chain, throwable, info) -> sent.add(new Report(level, recent, chain, throwable, info));
+    private final ReportSender sender = (level, recent, chain, throwable, info) -> sent.add(new Report(level, recent, chain, throwable, info));
 
     private Report nextReport() throws InterruptedException {
         Report report = sent.poll(5, TimeUnit.SECONDS);

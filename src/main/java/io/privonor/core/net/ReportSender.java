@@ -7,6 +7,6 @@ import java.util.Map;
  * Sends error and fatal reports: the level, the recent entries, the message chain, the throwable
  * (may be null) and the info map (may be null).
  */
-public interface e0 {
-    void a(LogLevel level, List<LogEntry> recent, MessageChain messageChain, Throwable throwable, Map<String, String> info);
+public interface ReportSender {
+    void send(LogLevel level, List<LogEntry> recent, MessageChain messageChain, Throwable throwable, Map<String, String> info);
 }
