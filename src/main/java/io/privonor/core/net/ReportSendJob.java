@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 /**
  * The send job of an error or fatal report. The recent entries are read when it runs.
  */
-public class g0 implements Runnable {
+public class ReportSendJob implements Runnable {
     private final ReportSender a;
     private final LogLevel b;
     private final ConcurrentLinkedQueue<LogEntry> c;
@@ -15,7 +15,7 @@ public class g0 implements Runnable {
     private final Throwable e;
     private Map<String, String> f;
 
-    public g0(ReportSender sender, LogLevel level, ConcurrentLinkedQueue<LogEntry> recent, MessageChain messageChain, Throwable throwable) {
+    public ReportSendJob(ReportSender sender, LogLevel level, ConcurrentLinkedQueue<LogEntry> recent, MessageChain messageChain, Throwable throwable) {
         a = sender;
         b = level;
         c = recent;
@@ -23,7 +23,7 @@ public class g0 implements Runnable {
         e = throwable;
     }
 
-    public g0 a(Map<String, String> info) {
+    public ReportSendJob a(Map<String, String> info) {
         f = info;
         return this;
     }
