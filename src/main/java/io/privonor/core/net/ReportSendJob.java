@@ -8,28 +8,28 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * The send job of an error or fatal report. The recent entries are read when it runs.
  */
 public class ReportSendJob implements Runnable {
-    private final ReportSender a;
-    private final LogLevel b;
-    private final ConcurrentLinkedQueue<LogEntry> c;
-    private final MessageChain d;
-    private final Throwable e;
-    private Map<String, String> f;
+    private final ReportSender sender;
+    private final LogLevel level;
+    private final ConcurrentLinkedQueue<LogEntry> recent;
+    private final MessageChain messageChain;
+    private final Throwable throwable;
+    private Map<String, String> info;
 
     public ReportSendJob(ReportSender sender, LogLevel level, ConcurrentLinkedQueue<LogEntry> recent, MessageChain messageChain, Throwable throwable) {
-        a = sender;
-        b = level;
-        c = recent;
-        d = messageChain;
-        e = throwable;
+        this.sender = sender;
+        this.level = level;
+        this.recent = recent;
+        this.messageChain = messageChain;
+        this.throwable = throwable;
     }
 
-    public ReportSendJob a(Map<String, String> info) {
-        f = info;
+    public ReportSendJob withInfo(Map<String, String> info) {
+        this.info = info;
         return this;
     }
 
     @Override
     public void run() {
-        a.send(b, new ArrayList<>(c), d, e, f);
+        sender.send(level, new ArrayList<>(recent), messageChain, throwable, info);
     }
 }

@@ -64,7 +64,7 @@ public class a0 implements s {
         a(new ErrorEntry(b(title)).withMessage(messageBuilder.toString()).withInfo(info));
         MessageChain messageChain = new MessageChain(message);
         // Passes the live queue, so entries added later may still show up in the send.
-        o0.a(new ReportSendJob(c, level, a, messageChain, throwable).a(info));
+        o0.a(new ReportSendJob(c, level, a, messageChain, throwable).withInfo(info));
     }
 
     // keeps only the ten most recent entries
@@ -182,7 +182,7 @@ public class a0 implements s {
         LogLevel level = LogLevel.FATAL;
         a(new LogEntry(b(title), level).withMessage(message).withInfo(info));
         MessageChain messageChain = new MessageChain(message);
-        o0.a(new ReportSendJob(c, level, a, messageChain, null).a(info));
+        o0.a(new ReportSendJob(c, level, a, messageChain, null).withInfo(info));
     }
 
     void a(String title, String message, Throwable throwable, Map<String, String> info) {
