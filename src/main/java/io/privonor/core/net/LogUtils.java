@@ -3,14 +3,14 @@ package io.privonor.core.net;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class o0 {
+public final class LogUtils {
     private static final ExecutorService a = Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "privonor-send");
         thread.setDaemon(true);
         return thread;
     });
 
-    private o0() {
+    private LogUtils() {
     }
 
     public static boolean a(String value) {
