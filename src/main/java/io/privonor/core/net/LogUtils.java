@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class LogUtils {
-    private static final ExecutorService a = Executors.newSingleThreadExecutor(r -> {
+    private static final ExecutorService SEND_EXECUTOR = Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "privonor-send");
         thread.setDaemon(true);
         return thread;
@@ -13,12 +13,12 @@ public final class LogUtils {
     private LogUtils() {
     }
 
-    public static boolean a(String value) {
+    public static boolean isEmpty(String value) {
         return value == null || value.isEmpty();
     }
 
     // runs the send job off the caller's thread
-    public static void a(Runnable job) {
-        a.execute(job);
+    public static void runInBackground(Runnable job) {
+        SEND_EXECUTOR.execute(job);
     }
 }

@@ -13,7 +13,7 @@ public class a0 implements s {
     private final ReportSender c;
     private final String b;
     /**
-     * d holds the enabled level names. When LogUtils.a(d) is true, every method logs nothing.
+     * d holds the enabled level names. When LogUtils.isEmpty(d) is true, every method logs nothing.
      */
     private final String d;
 
@@ -64,7 +64,7 @@ public class a0 implements s {
         a(new ErrorEntry(b(title)).withMessage(messageBuilder.toString()).withInfo(info));
         MessageChain messageChain = new MessageChain(message);
         // Passes the live queue, so entries added later may still show up in the send.
-        LogUtils.a(new ReportSendJob(c, level, a, messageChain, throwable).withInfo(info));
+        LogUtils.runInBackground(new ReportSendJob(c, level, a, messageChain, throwable).withInfo(info));
     }
 
     // keeps only the ten most recent entries
@@ -92,7 +92,7 @@ public class a0 implements s {
     }
 
     private boolean c() {
-        return !LogUtils.a(d);
+        return !LogUtils.isEmpty(d);
     }
 
     /**
@@ -100,7 +100,7 @@ public class a0 implements s {
      * passes.
      */
     private boolean a(LogLevel level) {
-        return !LogUtils.a(d) && d.contains(level.toString());
+        return !LogUtils.isEmpty(d) && d.contains(level.toString());
     }
 
     @Override
@@ -182,7 +182,7 @@ public class a0 implements s {
         LogLevel level = LogLevel.FATAL;
         a(new LogEntry(b(title), level).withMessage(message).withInfo(info));
         MessageChain messageChain = new MessageChain(message);
-        LogUtils.a(new ReportSendJob(c, level, a, messageChain, null).withInfo(info));
+        LogUtils.runInBackground(new ReportSendJob(c, level, a, messageChain, null).withInfo(info));
     }
 
     void a(String title, String message, Throwable throwable, Map<String, String> info) {
