@@ -87,7 +87,7 @@ public class a0 implements s {
     }
 
     @Override
-    public s a(u context) {
+    public s a(LogContext context) {
         return new k(this, context);
     }
 

@@ -5,26 +5,26 @@ package io.privonor.core.net;
  */
 public class k implements s {
     private final a0 a;
-    private final u b;
+    private final LogContext b;
 
-    public k(a0 logger, u context) {
+    public k(a0 logger, LogContext context) {
         a = logger;
         b = context;
     }
 
     @Override
     public void a(String message) {
-        a.a(message, b.a());
+        a.a(message, b.getInfo());
     }
 
     @Override
     public void a(String title, String message) {
-        a.a(title, message, null, LogLevel.ERROR, b.a());
+        a.a(title, message, null, LogLevel.ERROR, b.getInfo());
     }
 
     @Override
     public void a(String title, String message, Throwable throwable, LogLevel level) {
-        a.a(title, message, throwable, level, b.a());
+        a.a(title, message, throwable, level, b.getInfo());
     }
 
     @Override
@@ -33,47 +33,47 @@ public class k implements s {
     }
 
     @Override
-    public s a(u context) {
+    public s a(LogContext context) {
         return a.a(context);
     }
 
     @Override
     public void b(String title, String message) {
-        a.c(title, message, b.a());
+        a.c(title, message, b.getInfo());
     }
 
     @Override
     public void a(String title, Throwable throwable) {
-        a.a(title, throwable, b.a());
+        a.a(title, throwable, b.getInfo());
     }
 
     @Override
     public void c(String title, String message) {
-        a.d(title, message, b.a());
+        a.d(title, message, b.getInfo());
     }
 
     @Override
     public void a(String title, String message, Throwable throwable) {
-        a.b(title, message, throwable, b.a());
+        a.b(title, message, throwable, b.getInfo());
     }
 
     @Override
     public void b(String title, String message, Throwable throwable) {
-        a.a(title, message, throwable, b.a());
+        a.a(title, message, throwable, b.getInfo());
     }
 
     @Override
     public void e(String title, String message) {
-        a.b(title, message, b.a());
+        a.b(title, message, b.getInfo());
     }
 
     @Override
     public void c(String title, String message, Throwable throwable) {
-        a.a(title, message, throwable, LogLevel.ERROR, b.a());
+        a.a(title, message, throwable, LogLevel.ERROR, b.getInfo());
     }
 
     @Override
     public void d(String title, String message) {
-        a.a(title, message, b.a());
+        a.a(title, message, b.getInfo());
     }
 }

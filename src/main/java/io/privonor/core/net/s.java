@@ -12,7 +12,7 @@ public interface s {
 
     a0 a();
 
-    s a(u context);
+    s a(LogContext context);
 
     void b(String title, String message);
 

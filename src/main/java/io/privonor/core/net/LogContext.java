@@ -5,6 +5,6 @@ import java.util.Map;
 /**
  * A logging context: the info it adds to every entry.
  */
-public interface u {
-    Map<String, String> a();
+public interface LogContext {
+    Map<String, String> getInfo();
 }
