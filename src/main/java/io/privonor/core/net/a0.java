@@ -88,7 +88,7 @@ public class a0 implements s {
 
     @Override
     public s a(LogContext context) {
-        return new k(this, context);
+        return new ContextLogger(this, context);
     }
 
     private boolean c() {

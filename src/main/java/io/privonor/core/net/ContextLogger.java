@@ -3,11 +3,11 @@ package io.privonor.core.net;
 /**
  * A logger bound to a context: every entry carries the context's info.
  */
-public class k implements s {
+public class ContextLogger implements s {
     private final a0 a;
     private final LogContext b;
 
-    public k(a0 logger, LogContext context) {
+    public ContextLogger(a0 logger, LogContext context) {
         a = logger;
         b = context;
     }
