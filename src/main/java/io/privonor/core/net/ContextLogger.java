@@ -4,76 +4,76 @@ package io.privonor.core.net;
  * A logger bound to a context: every entry carries the context's info.
  */
 public class ContextLogger implements s {
-    private final a0 a;
-    private final LogContext b;
+    private final a0 logger;
+    private final LogContext context;
 
     public ContextLogger(a0 logger, LogContext context) {
-        a = logger;
-        b = context;
+        this.logger = logger;
+        this.context = context;
     }
 
     @Override
     public void a(String message) {
-        a.a(message, b.getInfo());
+        logger.a(message, context.getInfo());
     }
 
     @Override
     public void a(String title, String message) {
-        a.a(title, message, null, LogLevel.ERROR, b.getInfo());
+        logger.a(title, message, null, LogLevel.ERROR, context.getInfo());
     }
 
     @Override
     public void a(String title, String message, Throwable throwable, LogLevel level) {
-        a.a(title, message, throwable, level, b.getInfo());
+        logger.a(title, message, throwable, level, context.getInfo());
     }
 
     @Override
     public a0 a() {
-        return a;
+        return logger;
     }
 
     @Override
     public s a(LogContext context) {
-        return a.a(context);
+        return logger.a(context);
     }
 
     @Override
     public void b(String title, String message) {
-        a.c(title, message, b.getInfo());
+        logger.c(title, message, context.getInfo());
     }
 
     @Override
     public void a(String title, Throwable throwable) {
-        a.a(title, throwable, b.getInfo());
+        logger.a(title, throwable, context.getInfo());
     }
 
     @Override
     public void c(String title, String message) {
-        a.d(title, message, b.getInfo());
+        logger.d(title, message, context.getInfo());
     }
 
     @Override
     public void a(String title, String message, Throwable throwable) {
-        a.b(title, message, throwable, b.getInfo());
+        logger.b(title, message, throwable, context.getInfo());
     }
 
     @Override
     public void b(String title, String message, Throwable throwable) {
-        a.a(title, message, throwable, b.getInfo());
+        logger.a(title, message, throwable, context.getInfo());
     }
 
     @Override
     public void e(String title, String message) {
-        a.b(title, message, b.getInfo());
+        logger.b(title, message, context.getInfo());
     }
 
     @Override
     public void c(String title, String message, Throwable throwable) {
-        a.a(title, message, throwable, LogLevel.ERROR, b.getInfo());
+        logger.a(title, message, throwable, LogLevel.ERROR, context.getInfo());
     }
 
     @Override
     public void d(String title, String message) {
-        a.a(title, message, b.getInfo());
+        logger.a(title, message, context.getInfo());
     }
 }
