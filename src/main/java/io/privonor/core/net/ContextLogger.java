@@ -3,7 +3,7 @@ package io.privonor.core.net;
 /**
  * A logger bound to a context: every entry carries the context's info.
  */
-public class ContextLogger implements s {
+public class ContextLogger implements Logger {
     private final a0 logger;
     private final LogContext context;
 
@@ -33,7 +33,7 @@ public class ContextLogger implements s {
     }
 
     @Override
-    public s a(LogContext context) {
+    public Logger a(LogContext context) {
         return logger.a(context);
     }
 

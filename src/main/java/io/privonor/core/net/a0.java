@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * Logger that buffers recent entries in a bounded queue and, for errors and fatals, also hands
  * that queue to the sender.
  */
-public class a0 implements s {
+public class a0 implements Logger {
     private final ConcurrentLinkedQueue<LogEntry> a;
     private final ReportSender c;
     private final String b;
@@ -87,7 +87,7 @@ public class a0 implements s {
     }
 
     @Override
-    public s a(LogContext context) {
+    public Logger a(LogContext context) {
         return new ContextLogger(this, context);
     }
 

@@ -3,7 +3,7 @@ package io.privonor.core.net;
 /**
  * The SDK's logger.
  */
-public interface s {
+public interface Logger {
     void a(String message);
 
     void a(String title, String message);
@@ -12,7 +12,7 @@ public interface s {
 
     a0 a();
 
-    s a(LogContext context);
+    Logger a(LogContext context);
 
     void b(String title, String message);
 
