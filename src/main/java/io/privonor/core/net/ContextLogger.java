@@ -4,10 +4,10 @@ package io.privonor.core.net;
  * A logger bound to a context: every entry carries the context's info.
  */
 public class ContextLogger implements Logger {
-    private final a0 logger;
+    private final BufferedLogger logger;
     private final LogContext context;
 
-    public ContextLogger(a0 logger, LogContext context) {
+    public ContextLogger(BufferedLogger logger, LogContext context) {
         this.logger = logger;
         this.context = context;
     }
@@ -28,7 +28,7 @@ public class ContextLogger implements Logger {
     }
 
     @Override
-    public a0 a() {
+    public BufferedLogger a() {
         return logger;
     }
 

@@ -10,7 +10,7 @@ public interface Logger {
 
     void a(String title, String message, Throwable throwable, LogLevel level);
 
-    a0 a();
+    BufferedLogger a();
 
     Logger a(LogContext context);
 

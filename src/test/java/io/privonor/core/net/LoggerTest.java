@@ -43,7 +43,7 @@ public class LoggerTest {
 
     @Test
     public void anErrorSendsTheTenMostRecentEntriesAndTheBareMessage() throws Exception {
-        a0 logger = new a0(sender, "Tag", ALL);
+        BufferedLogger logger = new BufferedLogger(sender, "Tag", ALL);
         for (int n = 1; n <= 12; n++) logger.e("Title " + n, "m" + n);
         IllegalStateException boom = new IllegalStateException("boom");
         logger.c(" Net ", "failed", boom);
@@ -61,7 +61,7 @@ public class LoggerTest {
 
     @Test
     public void aFatalIsSentWithItsLevelAndAContextLoggerAddsItsInfo() throws Exception {
-        a0 logger = new a0(sender, "Tag", "FATAL");
+        BufferedLogger logger = new BufferedLogger(sender, "Tag", "FATAL");
         logger.c("Init", "dead");
         Report fatal = nextReport();
         assertEquals(LogLevel.FATAL, fatal.level);
@@ -79,13 +79,13 @@ public class LoggerTest {
     @Test
     public void nothingIsKeptOrSentWhenNoLevelIsEnabled() throws Exception {
         for (String none : new String[]{"", null}) {
-            a0 off = new a0(sender, "Tag", none);
+            BufferedLogger off = new BufferedLogger(sender, "Tag", none);
             off.e("Title", "info");
             off.a("Title", "error");
             off.c("Title", "fatal");
         }
         // reports go out in order, so the first one is this logger's
-        a0 errorsOnly = new a0(sender, "Tag", "ERROR");
+        BufferedLogger errorsOnly = new BufferedLogger(sender, "Tag", "ERROR");
         errorsOnly.e("Title", "info");
         errorsOnly.d("Title", "debug");
         errorsOnly.a("Title", "error");

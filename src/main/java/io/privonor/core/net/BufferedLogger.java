@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * Logger that buffers recent entries in a bounded queue and, for errors and fatals, also hands
  * that queue to the sender.
  */
-public class a0 implements Logger {
+public class BufferedLogger implements Logger {
     private final ConcurrentLinkedQueue<LogEntry> a;
     private final ReportSender c;
     private final String b;
@@ -17,7 +17,7 @@ public class a0 implements Logger {
      */
     private final String d;
 
-    public a0(ReportSender sender, String classTag, String enabledLevels) {
+    public BufferedLogger(ReportSender sender, String classTag, String enabledLevels) {
         a = new ConcurrentLinkedQueue<>();
         this.d = enabledLevels;
         this.c = sender;
@@ -82,7 +82,7 @@ public class a0 implements Logger {
     }
 
     @Override
-    public a0 a() {
+    public BufferedLogger a() {
         return this;
     }
 
