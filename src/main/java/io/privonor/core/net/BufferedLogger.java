@@ -9,200 +9,201 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * that queue to the sender.
  */
 public class BufferedLogger implements Logger {
-    private final ConcurrentLinkedQueue<LogEntry> a;
-    private final ReportSender c;
-    private final String b;
+    private final ConcurrentLinkedQueue<LogEntry> recentEntries;
+    private final ReportSender sender;
+    private final String classTag;
     /**
-     * d holds the enabled level names. When LogUtils.isEmpty(d) is true, every method logs nothing.
+     * enabledLevels holds the enabled level names. When LogUtils.isEmpty(enabledLevels) is true,
+     * every method logs nothing.
      */
-    private final String d;
+    private final String enabledLevels;
 
     public BufferedLogger(ReportSender sender, String classTag, String enabledLevels) {
-        a = new ConcurrentLinkedQueue<>();
-        this.d = enabledLevels;
-        this.c = sender;
-        b = classTag;
+        recentEntries = new ConcurrentLinkedQueue<>();
+        this.enabledLevels = enabledLevels;
+        this.sender = sender;
+        this.classTag = classTag;
     }
 
-    private static String b(String name) {
+    private static String normalizeTitle(String name) {
         // Each whitespace character inside the name becomes a dot.
         return name.trim().toLowerCase(Locale.ROOT).replaceAll("\\s", ".");
     }
 
     @Override
-    public void a(String message) {
-        if (!c()) return;
+    public void info(String message) {
+        if (!isEnabled()) return;
         // Uses the logger's own class tag as the title.
-        a(new InfoEntry(b(b)).withMessage(message));
+        addEntry(new InfoEntry(normalizeTitle(classTag)).withMessage(message));
     }
 
     @Override
-    public void a(String title, String message) {
-        a(title, message, null, LogLevel.ERROR, null);
+    public void error(String title, String message) {
+        error(title, message, null, LogLevel.ERROR, null);
     }
 
     @Override
-    public void a(String title, String message, Throwable throwable, LogLevel level) {
-        a(title, message, throwable, level, null);
+    public void error(String title, String message, Throwable throwable, LogLevel level) {
+        error(title, message, throwable, level, null);
     }
 
-    void a(String message, Map<String, String> info) {
-        if (!c()) return;
-        a(new InfoEntry(b(b)).withMessage(message).withInfo(info));
+    void info(String message, Map<String, String> info) {
+        if (!isEnabled()) return;
+        addEntry(new InfoEntry(normalizeTitle(classTag)).withMessage(message).withInfo(info));
     }
 
     /**
      * Error path: the local entry gets the throwable text, but the chain sent on gets only the
      * bare message.
      */
-    void a(String title, String message, Throwable throwable, LogLevel level, Map<String, String> info) {
-        if (!c()) return;
+    void error(String title, String message, Throwable throwable, LogLevel level, Map<String, String> info) {
+        if (!isEnabled()) return;
         StringBuilder messageBuilder = new StringBuilder(message);
         if (throwable != null) {
             messageBuilder.append(" - ").append(throwable.toString());
         }
-        a(new ErrorEntry(b(title)).withMessage(messageBuilder.toString()).withInfo(info));
+        addEntry(new ErrorEntry(normalizeTitle(title)).withMessage(messageBuilder.toString()).withInfo(info));
         MessageChain messageChain = new MessageChain(message);
         // Passes the live queue, so entries added later may still show up in the send.
-        LogUtils.runInBackground(new ReportSendJob(c, level, a, messageChain, throwable).withInfo(info));
+        LogUtils.runInBackground(new ReportSendJob(sender, level, recentEntries, messageChain, throwable).withInfo(info));
     }
 
     // keeps only the ten most recent entries
-    private void a(LogEntry log) {
+    private void addEntry(LogEntry log) {
         // The size check and then the poll are not atomic, so parallel callers can briefly go past
         // ten entries.
-        if (a.size() >= 10) {
-            a.poll();
+        if (recentEntries.size() >= 10) {
+            recentEntries.poll();
         }
-        a.add(log);
+        recentEntries.add(log);
     }
 
-    public ReportSender b() {
-        return c;
+    public ReportSender getSender() {
+        return sender;
     }
 
     @Override
-    public BufferedLogger a() {
+    public BufferedLogger getBufferedLogger() {
         return this;
     }
 
     @Override
-    public Logger a(LogContext context) {
+    public Logger withContext(LogContext context) {
         return new ContextLogger(this, context);
     }
 
-    private boolean c() {
-        return !LogUtils.isEmpty(d);
+    private boolean isEnabled() {
+        return !LogUtils.isEmpty(enabledLevels);
     }
 
     /**
-     * Plain substring match on level names, so a name that sits inside another name in d also
-     * passes.
+     * Plain substring match on level names, so a name that sits inside another name in
+     * enabledLevels also passes.
      */
-    private boolean a(LogLevel level) {
-        return !LogUtils.isEmpty(d) && d.contains(level.toString());
+    private boolean isLevelEnabled(LogLevel level) {
+        return !LogUtils.isEmpty(enabledLevels) && enabledLevels.contains(level.toString());
     }
 
     @Override
-    public void b(String title, String message) {
+    public void warn(String title, String message) {
         LogLevel level = LogLevel.WARN;
-        // The methods below gate on WARN and log at WARN, whatever their error-like names.
-        if (!a(level)) return;
-        a(new LogEntry(b(title), level).withMessage(message));
+        // The warn methods gate on WARN and log at WARN.
+        if (!isLevelEnabled(level)) return;
+        addEntry(new LogEntry(normalizeTitle(title), level).withMessage(message));
     }
 
     @Override
-    public void a(String title, Throwable throwable) {
+    public void warn(String title, Throwable throwable) {
         LogLevel level = LogLevel.WARN;
-        if (!a(level)) return;
-        a(new LogEntry(b(title), level).withMessage(throwable.toString()));
+        if (!isLevelEnabled(level)) return;
+        addEntry(new LogEntry(normalizeTitle(title), level).withMessage(throwable.toString()));
     }
 
     @Override
-    public void c(String title, String message) {
-       // Logs as FATAL through d, not at WARN.
-       d(title, message, null);
+    public void fatal(String title, String message) {
+       // Logs as FATAL through fatal(title, message, info), not at WARN.
+       fatal(title, message, null);
     }
 
-    public void c(String title, String message, Map<String, String> info) {
+    public void warn(String title, String message, Map<String, String> info) {
         LogLevel level = LogLevel.WARN;
-        if (!a(level)) return;
-        a(new LogEntry(b(title), level).withMessage(message).withInfo(info));
+        if (!isLevelEnabled(level)) return;
+        addEntry(new LogEntry(normalizeTitle(title), level).withMessage(message).withInfo(info));
     }
 
     @Override
-    public void a(String title, String message, Throwable throwable) {
+    public void warn(String title, String message, Throwable throwable) {
         LogLevel level = LogLevel.WARN;
-        if (!a(level)) return;
-        a(new LogEntry(b(title), level).withMessage(message + " - " + throwable.toString()));
+        if (!isLevelEnabled(level)) return;
+        addEntry(new LogEntry(normalizeTitle(title), level).withMessage(message + " - " + throwable.toString()));
     }
 
-    void a(String title, Throwable throwable, Map<String, String> info) {
+    void warn(String title, Throwable throwable, Map<String, String> info) {
         LogLevel level = LogLevel.WARN;
-        if (!a(level)) return;
-        a(new LogEntry(b(title), level).withMessage(throwable.toString()).withInfo(info));
+        if (!isLevelEnabled(level)) return;
+        addEntry(new LogEntry(normalizeTitle(title), level).withMessage(throwable.toString()).withInfo(info));
     }
 
     @Override
-    public void b(String title, String message, Throwable throwable) {
+    public void debug(String title, String message, Throwable throwable) {
         // DEBUG entries whose message starts with "JSONObject" are dropped. A null throwable
         // throws on toString.
-        if (!a(LogLevel.DEBUG)) return;
+        if (!isLevelEnabled(LogLevel.DEBUG)) return;
         if (message != null && message.startsWith("JSONObject")) return;
-        a(new DebugEntry(b(title)).withMessage(message + " - " + throwable.toString()));
+        addEntry(new DebugEntry(normalizeTitle(title)).withMessage(message + " - " + throwable.toString()));
     }
 
-    void b(String title, String message, Throwable throwable, Map<String, String> info) {
+    void warn(String title, String message, Throwable throwable, Map<String, String> info) {
         LogLevel level = LogLevel.WARN;
-        if (!a(level)) return;
-        a(new LogEntry(b(title), level).withMessage(message + " - " + throwable.toString()).withInfo(info));
+        if (!isLevelEnabled(level)) return;
+        addEntry(new LogEntry(normalizeTitle(title), level).withMessage(message + " - " + throwable.toString()).withInfo(info));
 
     }
 
-    void b(String title, String message, Map<String, String> info) {
-        if (!a(LogLevel.INFO)) return;
-        a(new InfoEntry(b(title)).withMessage(message).withInfo(info));
-    }
-
-    @Override
-    public void e(String title, String message) {
-        if (!a(LogLevel.INFO)) return;
-        a(new InfoEntry(b(title)).withMessage(message));
+    void info(String title, String message, Map<String, String> info) {
+        if (!isLevelEnabled(LogLevel.INFO)) return;
+        addEntry(new InfoEntry(normalizeTitle(title)).withMessage(message).withInfo(info));
     }
 
     @Override
-    public void c(String title, String message, Throwable throwable) {
+    public void info(String title, String message) {
+        if (!isLevelEnabled(LogLevel.INFO)) return;
+        addEntry(new InfoEntry(normalizeTitle(title)).withMessage(message));
+    }
+
+    @Override
+    public void error(String title, String message, Throwable throwable) {
         // Same as the two-argument error overload but keeps the throwable text.
-        a(title, message, throwable, LogLevel.ERROR, null);
+        error(title, message, throwable, LogLevel.ERROR, null);
     }
 
-    void d(String title, String message, Map<String, String> info) {
-        if (!c()) return;
+    void fatal(String title, String message, Map<String, String> info) {
+        if (!isEnabled()) return;
         // FATAL skips the per-level check and only needs logging enabled.
         LogLevel level = LogLevel.FATAL;
-        a(new LogEntry(b(title), level).withMessage(message).withInfo(info));
+        addEntry(new LogEntry(normalizeTitle(title), level).withMessage(message).withInfo(info));
         MessageChain messageChain = new MessageChain(message);
-        LogUtils.runInBackground(new ReportSendJob(c, level, a, messageChain, null).withInfo(info));
+        LogUtils.runInBackground(new ReportSendJob(sender, level, recentEntries, messageChain, null).withInfo(info));
     }
 
-    void a(String title, String message, Throwable throwable, Map<String, String> info) {
-        if (!a(LogLevel.DEBUG)) return;
+    void debug(String title, String message, Throwable throwable, Map<String, String> info) {
+        if (!isLevelEnabled(LogLevel.DEBUG)) return;
         if (message != null && message.startsWith("JSONObject")) return;
-        a(new DebugEntry(
-                b(
+        addEntry(new DebugEntry(
+                normalizeTitle(
                         title)).withMessage(message + " - " + throwable.toString()).withInfo(info));
     }
 
-    void a(String title, String message, Map<String, String> info) {
-        if (!a(LogLevel.DEBUG)) return;
+    void debug(String title, String message, Map<String, String> info) {
+        if (!isLevelEnabled(LogLevel.DEBUG)) return;
         if (message != null && message.startsWith("JSONObject")) return;
-        a(new DebugEntry(b(title)).withMessage(message).withInfo(info));
+        addEntry(new DebugEntry(normalizeTitle(title)).withMessage(message).withInfo(info));
     }
 
     @Override
-    public void d(String title, String message) {
-        if (!a(LogLevel.DEBUG)) return;
+    public void debug(String title, String message) {
+        if (!isLevelEnabled(LogLevel.DEBUG)) return;
         if (message != null && message.startsWith("JSONObject")) return;
-        a(new DebugEntry(b(title)).withMessage(message));
+        addEntry(new DebugEntry(normalizeTitle(title)).withMessage(message));
     }
 }

@@ -13,67 +13,67 @@ public class ContextLogger implements Logger {
     }
 
     @Override
-    public void a(String message) {
-        logger.a(message, context.getInfo());
+    public void info(String message) {
+        logger.info(message, context.getInfo());
     }
 
     @Override
-    public void a(String title, String message) {
-        logger.a(title, message, null, LogLevel.ERROR, context.getInfo());
+    public void error(String title, String message) {
+        logger.error(title, message, null, LogLevel.ERROR, context.getInfo());
     }
 
     @Override
-    public void a(String title, String message, Throwable throwable, LogLevel level) {
-        logger.a(title, message, throwable, level, context.getInfo());
+    public void error(String title, String message, Throwable throwable, LogLevel level) {
+        logger.error(title, message, throwable, level, context.getInfo());
     }
 
     @Override
-    public BufferedLogger a() {
+    public BufferedLogger getBufferedLogger() {
         return logger;
     }
 
     @Override
-    public Logger a(LogContext context) {
-        return logger.a(context);
+    public Logger withContext(LogContext context) {
+        return logger.withContext(context);
     }
 
     @Override
-    public void b(String title, String message) {
-        logger.c(title, message, context.getInfo());
+    public void warn(String title, String message) {
+        logger.warn(title, message, context.getInfo());
     }
 
     @Override
-    public void a(String title, Throwable throwable) {
-        logger.a(title, throwable, context.getInfo());
+    public void warn(String title, Throwable throwable) {
+        logger.warn(title, throwable, context.getInfo());
     }
 
     @Override
-    public void c(String title, String message) {
-        logger.d(title, message, context.getInfo());
+    public void fatal(String title, String message) {
+        logger.fatal(title, message, context.getInfo());
     }
 
     @Override
-    public void a(String title, String message, Throwable throwable) {
-        logger.b(title, message, throwable, context.getInfo());
+    public void warn(String title, String message, Throwable throwable) {
+        logger.warn(title, message, throwable, context.getInfo());
     }
 
     @Override
-    public void b(String title, String message, Throwable throwable) {
-        logger.a(title, message, throwable, context.getInfo());
+    public void debug(String title, String message, Throwable throwable) {
+        logger.debug(title, message, throwable, context.getInfo());
     }
 
     @Override
-    public void e(String title, String message) {
-        logger.b(title, message, context.getInfo());
+    public void info(String title, String message) {
+        logger.info(title, message, context.getInfo());
     }
 
     @Override
-    public void c(String title, String message, Throwable throwable) {
-        logger.a(title, message, throwable, LogLevel.ERROR, context.getInfo());
+    public void error(String title, String message, Throwable throwable) {
+        logger.error(title, message, throwable, LogLevel.ERROR, context.getInfo());
     }
 
     @Override
-    public void d(String title, String message) {
-        logger.a(title, message, context.getInfo());
+    public void debug(String title, String message) {
+        logger.debug(title, message, context.getInfo());
     }
 }

@@ -4,29 +4,29 @@ package io.privonor.core.net;
  * The SDK's logger.
  */
 public interface Logger {
-    void a(String message);
+    void info(String message);
 
-    void a(String title, String message);
+    void error(String title, String message);
 
-    void a(String title, String message, Throwable throwable, LogLevel level);
+    void error(String title, String message, Throwable throwable, LogLevel level);
 
-    BufferedLogger a();
+    BufferedLogger getBufferedLogger();
 
-    Logger a(LogContext context);
+    Logger withContext(LogContext context);
 
-    void b(String title, String message);
+    void warn(String title, String message);
 
-    void a(String title, Throwable throwable);
+    void warn(String title, Throwable throwable);
 
-    void c(String title, String message);
+    void fatal(String title, String message);
 
-    void a(String title, String message, Throwable throwable);
+    void warn(String title, String message, Throwable throwable);
 
-    void b(String title, String message, Throwable throwable);
+    void debug(String title, String message, Throwable throwable);
 
-    void e(String title, String message);
+    void info(String title, String message);
 
-    void c(String title, String message, Throwable throwable);
+    void error(String title, String message, Throwable throwable);
 
-    void d(String title, String message);
+    void debug(String title, String message);
 }

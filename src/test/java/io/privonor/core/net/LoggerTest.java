@@ -44,9 +44,9 @@ public class LoggerTest {
     @Test
     public void anErrorSendsTheTenMostRecentEntriesAndTheBareMessage() throws Exception {
         BufferedLogger logger = new BufferedLogger(sender, "Tag", ALL);
-        for (int n = 1; n <= 12; n++) logger.e("Title " + n, "m" + n);
+        for (int n = 1; n <= 12; n++) logger.info("Title " + n, "m" + n);
         IllegalStateException boom = new IllegalStateException("boom");
-        logger.c(" Net ", "failed", boom);
+        logger.error(" Net ", "failed", boom);
 
         Report report = nextReport();
         assertEquals(LogLevel.ERROR, report.level);
@@ -62,14 +62,14 @@ public class LoggerTest {
     @Test
     public void aFatalIsSentWithItsLevelAndAContextLoggerAddsItsInfo() throws Exception {
         BufferedLogger logger = new BufferedLogger(sender, "Tag", "FATAL");
-        logger.c("Init", "dead");
+        logger.fatal("Init", "dead");
         Report fatal = nextReport();
         assertEquals(LogLevel.FATAL, fatal.level);
         assertEquals(LogLevel.FATAL, fatal.recent.get(0).level);
         assertNull(fatal.throwable);
 
         Map<String, String> context = Collections.singletonMap("placement", "wall");
-        logger.a(() -> context).a("Load", "timeout");
+        logger.withContext(() -> context).error("Load", "timeout");
         Report error = nextReport();
         assertEquals("timeout", error.chain.message);
         assertEquals(context, error.info);
@@ -80,15 +80,15 @@ public class LoggerTest {
     public void nothingIsKeptOrSentWhenNoLevelIsEnabled() throws Exception {
         for (String none : new String[]{"", null}) {
             BufferedLogger off = new BufferedLogger(sender, "Tag", none);
-            off.e("Title", "info");
-            off.a("Title", "error");
-            off.c("Title", "fatal");
+            off.info("Title", "info");
+            off.error("Title", "error");
+            off.fatal("Title", "fatal");
         }
         // reports go out in order, so the first one is this logger's
         BufferedLogger errorsOnly = new BufferedLogger(sender, "Tag", "ERROR");
-        errorsOnly.e("Title", "info");
-        errorsOnly.d("Title", "debug");
-        errorsOnly.a("Title", "error");
+        errorsOnly.info("Title", "info");
+        errorsOnly.debug("Title", "debug");
+        errorsOnly.error("Title", "error");
         Report report = nextReport();
         assertEquals("error", report.chain.message);
         assertEquals(1, report.recent.size());
