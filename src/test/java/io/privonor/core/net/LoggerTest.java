@@ -17,13 +17,13 @@ public class LoggerTest {
     private static final String ALL = "ERROR WARN DEBUG INFO FATAL";
 
     private static class Report {
-        final t level;
-        final List<i> recent;
-        final i0 chain;
+        final LogLevel level;
+        final List<LogEntry> recent;
+        final MessageChain chain;
         final Throwable throwable;
         final Map<String, String> info;
 
-        Report(t level, List<i> recent, i0 chain, Throwable throwable, Map<String, String> info) {
+        Report(LogLevel level, List<LogEntry> recent, MessageChain chain, Throwable throwable, Map<String, String> info) {
             this.level = level;
             this.recent = recent;
             this.chain = chain;
@@ -33,7 +33,7 @@ public class LoggerTest {
     }
 
     private final LinkedBlockingQueue<Report> sent = new LinkedBlockingQueue<>();
-    private final e0 sender = (level, recent, chain, throwable, info) -> sent.add(new Report(level, recent, chain, throwable, info));
+    private final ReportSender sender = (level, recent, chain, throwable, info) -> sent.add(new Report(level, recent, chain, throwable, info));
 
     private Report nextReport() throws InterruptedException {
         Report report = sent.poll(5, TimeUnit.SECONDS);
@@ -43,54 +43,54 @@ public class LoggerTest {
 
     @Test
     public void anErrorSendsTheTenMostRecentEntriesAndTheBareMessage() throws Exception {
-        a0 logger = new a0(sender, "Tag", ALL);
-        for (int n = 1; n <= 12; n++) logger.e("Title " + n, "m" + n);
+        BufferedLogger logger = new BufferedLogger(sender, "Tag", ALL);
+        for (int n = 1; n <= 12; n++) logger.info("Title " + n, "m" + n);
         IllegalStateException boom = new IllegalStateException("boom");
-        logger.c(" Net ", "failed", boom);
+        logger.error(" Net ", "failed", boom);
 
         Report report = nextReport();
-        assertEquals(t.ERROR, report.level);
+        assertEquals(LogLevel.ERROR, report.level);
         assertEquals(10, report.recent.size());
-        assertEquals("m4", report.recent.get(0).c);
-        i error = report.recent.get(9);
-        assertEquals("net", error.a);
-        assertEquals("failed - " + boom, error.c);
-        assertEquals("failed", report.chain.a);
+        assertEquals("m4", report.recent.get(0).message);
+        LogEntry error = report.recent.get(9);
+        assertEquals("net", error.title);
+        assertEquals("failed - " + boom, error.message);
+        assertEquals("failed", report.chain.message);
         assertSame(boom, report.throwable);
     }
 
     @Test
     public void aFatalIsSentWithItsLevelAndAContextLoggerAddsItsInfo() throws Exception {
-        a0 logger = new a0(sender, "Tag", "FATAL");
-        logger.c("Init", "dead");
+        BufferedLogger logger = new BufferedLogger(sender, "Tag", "FATAL");
+        logger.fatal("Init", "dead");
         Report fatal = nextReport();
-        assertEquals(t.FATAL, fatal.level);
-        assertEquals(t.FATAL, fatal.recent.get(0).b);
+        assertEquals(LogLevel.FATAL, fatal.level);
+        assertEquals(LogLevel.FATAL, fatal.recent.get(0).level);
         assertNull(fatal.throwable);
 
         Map<String, String> context = Collections.singletonMap("placement", "wall");
-        logger.a(() -> context).a("Load", "timeout");
+        logger.withContext(() -> context).error("Load", "timeout");
         Report error = nextReport();
-        assertEquals("timeout", error.chain.a);
+        assertEquals("timeout", error.chain.message);
         assertEquals(context, error.info);
-        assertEquals(context, error.recent.get(1).d);
+        assertEquals(context, error.recent.get(1).info);
     }
 
     @Test
     public void nothingIsKeptOrSentWhenNoLevelIsEnabled() throws Exception {
         for (String none : new String[]{"", null}) {
-            a0 off = new a0(sender, "Tag", none);
-            off.e("Title", "info");
-            off.a("Title", "error");
-            off.c("Title", "fatal");
+            BufferedLogger off = new BufferedLogger(sender, "Tag", none);
+            off.info("Title", "info");
+            off.error("Title", "error");
+            off.fatal("Title", "fatal");
         }
         // reports go out in order, so the first one is this logger's
-        a0 errorsOnly = new a0(sender, "Tag", "ERROR");
-        errorsOnly.e("Title", "info");
-        errorsOnly.d("Title", "debug");
-        errorsOnly.a("Title", "error");
+        BufferedLogger errorsOnly = new BufferedLogger(sender, "Tag", "ERROR");
+        errorsOnly.info("Title", "info");
+        errorsOnly.debug("Title", "debug");
+        errorsOnly.error("Title", "error");
         Report report = nextReport();
-        assertEquals("error", report.chain.a);
+        assertEquals("error", report.chain.message);
         assertEquals(1, report.recent.size());
     }
 }
