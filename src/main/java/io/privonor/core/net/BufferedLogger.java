@@ -121,8 +121,8 @@ public class BufferedLogger implements Logger {
 
     @Override
     public void fatal(String title, String message) {
-       // Logs as FATAL through fatal(title, message, info), not at WARN.
-       fatal(title, message, null);
+        // Logs as FATAL through fatal(title, message, info), not at WARN.
+        fatal(title, message, null);
     }
 
     public void warn(String title, String message, Map<String, String> info) {
@@ -157,7 +157,6 @@ public class BufferedLogger implements Logger {
         LogLevel level = LogLevel.WARN;
         if (!isLevelEnabled(level)) return;
         addEntry(new LogEntry(normalizeTitle(title), level).withMessage(message + " - " + throwable.toString()).withInfo(info));
-
     }
 
     void info(String title, String message, Map<String, String> info) {
@@ -189,9 +188,7 @@ public class BufferedLogger implements Logger {
     void debug(String title, String message, Throwable throwable, Map<String, String> info) {
         if (!isLevelEnabled(LogLevel.DEBUG)) return;
         if (message != null && message.startsWith("JSONObject")) return;
-        addEntry(new DebugEntry(
-                normalizeTitle(
-                        title)).withMessage(message + " - " + throwable.toString()).withInfo(info));
+        addEntry(new DebugEntry(normalizeTitle(title)).withMessage(message + " - " + throwable.toString()).withInfo(info));
     }
 
     void debug(String title, String message, Map<String, String> info) {
