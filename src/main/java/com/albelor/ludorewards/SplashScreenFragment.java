@@ -170,8 +170,8 @@ public class SplashScreenFragment extends Fragment {
 
                         if(code.equals("200")){
 
-                            ParseUser.becomeInBackground(sessionToken, (user, e1) -> {
-                                // When becomeInBackground fails, user is null and e1 carries the
+                            ParseUser.becomeInBackground(sessionToken, (user, becomeError) -> {
+                                // When becomeInBackground fails, user is null and becomeError carries the
                                 // reason.
                                 if(user != null) {
                                     OneSignal.promptForPushNotifications(false);
@@ -186,7 +186,7 @@ public class SplashScreenFragment extends Fragment {
                                     requireActivity().finish();
                                     startActivity(intent);
                                 }else {
-                                    showBottomSheet("600", "Unable to authenticate!", e1.getMessage(), R.drawable.ic_failed, "Retry");
+                                    showBottomSheet("600", "Unable to authenticate!", becomeError.getMessage(), R.drawable.ic_failed, "Retry");
                                 }
                             });
 
@@ -318,9 +318,9 @@ public class SplashScreenFragment extends Fragment {
     }
 
     private void showAppUnderMaintenance() {
-        MaintenanceBottomSheet disclosureBottomSheet = new MaintenanceBottomSheet();
-        disclosureBottomSheet.setCancelable(false);
-        disclosureBottomSheet.show(getChildFragmentManager(), "MaintenanceBottomSheet");
+        MaintenanceBottomSheet maintenanceBottomSheet = new MaintenanceBottomSheet();
+        maintenanceBottomSheet.setCancelable(false);
+        maintenanceBottomSheet.show(getChildFragmentManager(), "MaintenanceBottomSheet");
     }
 
     /**
