@@ -125,16 +125,16 @@ public class InviteFragment extends Fragment {
     private void openShare(String packageName) {
         String shareMessage = getString(R.string.getInviteString, url);
 
-        Intent waIntent = new Intent();
-        waIntent.setAction(Intent.ACTION_SEND);
-        waIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
-        waIntent.setType("text/plain");
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+        shareIntent.setType("text/plain");
         // A null package leaves the intent unrestricted, so any app that accepts text/plain can
         // handle it.
-        waIntent.setPackage(packageName);
+        shareIntent.setPackage(packageName);
 
         try {
-            startActivity(waIntent);
+            startActivity(shareIntent);
         } catch (ActivityNotFoundException e) {
             // fall back to any app that can share text, but only once
             if (packageName != null) {
