@@ -181,19 +181,19 @@ public class CoinsFragment extends Fragment {
         // then reach the most recent instance of this fragment.
         Rewarded.setRewardedListener(rewardedListener);
 
-        appViewModel.getLiveUser().observe(getViewLifecycleOwner(), object -> {
+        appViewModel.getLiveUser().observe(getViewLifecycleOwner(), user -> {
             // The status is pushed before the try block, so a failure there is not caught by the
             // handlers below.
-            appViewModel.updateUserStatus(object.getString("status"));
+            appViewModel.updateUserStatus(user.getString("status"));
             try {
-                binding.coinsTV.setText(getString(R.string.setCoins, String.valueOf(object.getInt("coins"))));
+                binding.coinsTV.setText(getString(R.string.setCoins, String.valueOf(user.getInt("coins"))));
                 try {
                     // Paisa may be stored as a decimal or an integer. The decimal form prints two
                     // places, e.g. 12.5 shows as "12.50". If that fails, it is retried as an
                     // integer.
-                    binding.paisaTV.setText(getString(R.string.setCoins, String.format("%.2f", object.getNumber("paisa"))));
+                    binding.paisaTV.setText(getString(R.string.setCoins, String.format("%.2f", user.getNumber("paisa"))));
                 } catch (Exception e) {
-                    binding.paisaTV.setText(getString(R.string.setCoins, String.format("%d", object.getInt("paisa"))));
+                    binding.paisaTV.setText(getString(R.string.setCoins, String.format("%d", user.getInt("paisa"))));
                 }
             } catch (Exception e) {
                 Log.e(TAG, "onCreateView: EXCEPTION ");
@@ -248,12 +248,12 @@ public class CoinsFragment extends Fragment {
             binding.earnMoreText.setVisibility(View.GONE);
             binding.recyclerViewBottom.setVisibility(View.GONE);
         } else {
-            final CoinsMenuAdapter adapter2 = new CoinsMenuAdapter(requireContext());
+            final CoinsMenuAdapter bottomMenuAdapter = new CoinsMenuAdapter(requireContext());
             binding.recyclerViewBottom.setHasFixedSize(false);
             binding.recyclerViewBottom.setLayoutManager(new GridLayoutManager(requireContext(), 2));
-            binding.recyclerViewBottom.setAdapter(adapter2);
-            adapter2.submitList(appViewModel.getCoinsBottomMenu());
-            adapter2.setOnItemClickListener(this::coinsMenuClickAction);
+            binding.recyclerViewBottom.setAdapter(bottomMenuAdapter);
+            bottomMenuAdapter.submitList(appViewModel.getCoinsBottomMenu());
+            bottomMenuAdapter.setOnItemClickListener(this::coinsMenuClickAction);
         }
 
         binding.coinsLayout.setOnClickListener(view -> navController.navigate(CoinsFragmentDirections
@@ -449,14 +449,14 @@ public class CoinsFragment extends Fragment {
             case SURVEY_BITLABS:
                 // The first callback reports whether surveys exist and the second handles errors.
                 // Only a true result opens the wall. An answer after this view is gone is dropped.
-                BitLabs.INSTANCE.checkSurveys(it -> {
+                BitLabs.INSTANCE.checkSurveys(hasSurveys -> {
                     if (binding == null) return;
-                    if(it){
+                    if(hasSurveys){
                         BitLabs.INSTANCE.launchOfferWall(requireContext());
                     } else {
                         showSnackBar("Survey Loading...");
                     }
-                }, it -> {
+                }, error -> {
                     if (binding == null) return;
                    showSnackBar("Something went wrong.");
                 });

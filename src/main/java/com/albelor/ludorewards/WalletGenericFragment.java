@@ -67,12 +67,12 @@ public class WalletGenericFragment extends Fragment {
 
         // The observer is tied to the view lifecycle, so it stops before onDestroyView clears
         // binding.
-        appViewModel.getLiveUser().observe(getViewLifecycleOwner(), object -> {
-            appViewModel.updateUserStatus(object.getString("status"));
+        appViewModel.getLiveUser().observe(getViewLifecycleOwner(), user -> {
+            appViewModel.updateUserStatus(user.getString("status"));
             try {
                 // A missing or non-numeric "paisa" field is only logged; the coin label then keeps
                 // its earlier text.
-                binding.coinsTextview.setText(getString(R.string.setCoins, String.format("%.2f", object.getNumber("paisa"))));
+                binding.coinsTextview.setText(getString(R.string.setCoins, String.format("%.2f", user.getNumber("paisa"))));
             } catch (Exception ex) {
                 Log.e(TAG, "onCreateView: EXCEPTION ");
             }
