@@ -72,17 +72,17 @@ public class GamesFragment extends Fragment {
         // token for clickedGame.
         Rewarded.setRewardedListener(new RewardedListener() {
             @Override
-            public void onShow(@NonNull String s, @NonNull ImpressionData impressionData) {
+            public void onShow(@NonNull String placementId, @NonNull ImpressionData impressionData) {
                 Log.e("FBID", "onShow: ");
             }
 
             @Override
-            public void onClick(@NonNull String s) {
+            public void onClick(@NonNull String placementId) {
                 Log.e("FBID", "onClick: ");
             }
 
             @Override
-            public void onHide(@NonNull String s) {
+            public void onHide(@NonNull String placementId) {
                 Log.e("FBID", "onHide: ");
                 // clickedGame was set by the item click that led to the ad, so it is non-null here
                 // under normal flow.
@@ -91,27 +91,27 @@ public class GamesFragment extends Fragment {
 
 
             @Override
-            public void onShowFailure(@NonNull String s, @NonNull ImpressionData impressionData) {
+            public void onShowFailure(@NonNull String placementId, @NonNull ImpressionData impressionData) {
                 Log.e("FBID", "onShowFailure: ");
             }
 
             @Override
-            public void onAvailable(@NonNull String s) {
-                Log.e("FBID", "onAvailable: ADS Available IN STREAK: " + s);
+            public void onAvailable(@NonNull String placementId) {
+                Log.e("FBID", "onAvailable: ADS Available IN STREAK: " + placementId);
             }
 
             @Override
-            public void onUnavailable(@NonNull String s) {
-                Log.e("FBID", "onUnavailable: " + s);
+            public void onUnavailable(@NonNull String placementId) {
+                Log.e("FBID", "onUnavailable: " + placementId);
             }
 
             @Override
-            public void onCompletion(@NonNull String s, boolean b) {
+            public void onCompletion(@NonNull String placementId, boolean userRewarded) {
                 Log.e("FBID", "onCompletion: ");
             }
 
             @Override
-            public void onRequestStart(@NonNull String s) {
+            public void onRequestStart(@NonNull String placementId) {
                 Log.e("FBID", "onRequestStart: ");
             }
         });

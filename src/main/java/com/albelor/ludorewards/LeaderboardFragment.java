@@ -137,7 +137,7 @@ public class LeaderboardFragment extends Fragment {
             }
 
             @Override
-            public void isProgressing(boolean b) {
+            public void isProgressing(boolean progressing) {
 
             }
         });
