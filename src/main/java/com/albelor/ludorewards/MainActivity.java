@@ -177,10 +177,10 @@ public class MainActivity extends AppCompatActivity {
         } else {
             ReviewManager manager = ReviewManagerFactory.create(this);
             Task<ReviewInfo> request = manager.requestReviewFlow();
-            request.addOnCompleteListener(request1 -> {
-                if (request1.isSuccessful()) {
+            request.addOnCompleteListener(requestTask -> {
+                if (requestTask.isSuccessful()) {
                     // We got the ReviewInfo object
-                    ReviewInfo reviewInfo = request1.getResult();
+                    ReviewInfo reviewInfo = requestTask.getResult();
                     Task<Void> flow = manager.launchReviewFlow(MainActivity.this, reviewInfo);
                     // The toast shows whatever the user did, since the flow's result does not say
                     // whether a review was given.
@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity {
                     });
                 } else {
                     // There was some problem, continue regardless of the result.
-                    int reviewErrorCode = ((ReviewException) Objects.requireNonNull(request1.getException())).getErrorCode();
+                    int reviewErrorCode = ((ReviewException) Objects.requireNonNull(requestTask.getException())).getErrorCode();
                 }
             });
         }
