@@ -1,6 +1,7 @@
 package com.albelor.ludorewards;
 
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public class StreaksFragment extends Fragment {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             String streakDay = user.getString("streakDay");
             boolean isActiveToday = format.format(new Date()).equals(streakDay);
-            boolean isActiveYesterday = format.format(new Date(System.currentTimeMillis() - 86400000L)).equals(streakDay);
+            boolean isActiveYesterday = format.format(new Date(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS)).equals(streakDay);
             streak = isActiveToday || isActiveYesterday ? user.getInt("streak") : 0;
             binding.streakTitle.setText(getString(R.string.setDayStreak, String.valueOf(streak)));
             binding.completeButton.setEnabled(!isActiveToday);
