@@ -205,9 +205,9 @@ class TROrchestrator(
     private fun getDisplayDimensions(): String {
         val displayMetrics: DisplayMetrics = Resources.getSystem().getDisplayMetrics()
         val density = displayMetrics.density
-        val heightPixels = displayMetrics.heightPixels / density
+        val height = displayMetrics.heightPixels / density
         val width = displayMetrics.widthPixels / density
-        return "${width}x$heightPixels"
+        return "${width}x$height"
     }
 
     internal suspend fun buildURL(
@@ -242,10 +242,10 @@ class TROrchestrator(
         // Each call replaces orcaWebView with a new WebView, so any holder of the previous
         // instance keeps the old page and its JS bridge.
         orcaWebView = WebView(activity)
-        val app =
+        val applicationInfo =
             activity.packageManager.getApplicationInfo(activity.packageName, PackageManager.GET_META_DATA)
 
-        val bundle = app.metaData
+        val bundle = applicationInfo.metaData
         // Unity builds read the bridge version from the manifest meta-data; if that key is absent
         // the SDK version is passed instead.
         val bridgeVersion = if (!MinoLin.wasBuiltWithUnity()) "3.1.0-beta12" else bundle?.getString("MinoLinBridgeVersion")
@@ -255,15 +255,14 @@ class TROrchestrator(
         // Settings and the JS interface below are applied synchronously first, so they are in
         // place before loadUrl runs.
         CoroutineScope(Dispatchers.IO).launch {
-            val url = async {
+            val urlString = async {
                 buildURL(
                     "android",
                     "3.1.0-beta12",
                     devPlatform,
                     bridgeVersion ?: "3.1.0-beta12"
                 )
-            }
-            val urlString = url.await()
+            }.await()
 
             withContext(Dispatchers.Main) {
                 orcaWebView.loadUrl(urlString)
