@@ -63,10 +63,6 @@ object MinoLin {
         sdkReadyCallback: TRSdkReadyCallback,
         contentCallback: TRContentCallback? = null
     ) {
-        val errorAction: (error: TRError) -> Unit =
-            { error ->
-                activity.runOnUiThread { errorCallback.onMinoLinDidError(error) }
-            }
         orchestrator = TROrchestrator(
             apiToken,
             userIdentifier,
@@ -79,7 +75,9 @@ object MinoLin {
             rewardCallback,
             sdkReadyCallback,
             contentCallback,
-            TRErrorCallback(errorAction)
+            TRErrorCallback { error ->
+                activity.runOnUiThread { errorCallback.onMinoLinDidError(error) }
+            }
         )
     }
 
@@ -181,16 +179,15 @@ object MinoLin {
     }
 
     private fun showAbandonDialog(context: Context, config: TRConfiguration?) {
-        val abandonModalDialog = AlertDialog.Builder(context)
-        abandonModalDialog.setTitle(config?.navigationBar?.abandonNavItem?.title)
-        abandonModalDialog.setMessage(config?.navigationBar?.abandonNavItem?.abandonModal?.message)
-        abandonModalDialog.setPositiveButton(config?.navigationBar?.abandonNavItem?.abandonModal?.actionTitle) { _, _ ->
+        val abandonModalBuilder = AlertDialog.Builder(context)
+        abandonModalBuilder.setTitle(config?.navigationBar?.abandonNavItem?.title)
+        abandonModalBuilder.setMessage(config?.navigationBar?.abandonNavItem?.abandonModal?.message)
+        abandonModalBuilder.setPositiveButton(config?.navigationBar?.abandonNavItem?.abandonModal?.actionTitle) { _, _ ->
             orchestrator?.evaluateJavascript("abandonSurvey()")
         }
-        abandonModalDialog.setNegativeButton(config?.navigationBar?.abandonNavItem?.abandonModal?.dismissTitle) { dialog, _ -> dialog.dismiss() }
+        abandonModalBuilder.setNegativeButton(config?.navigationBar?.abandonNavItem?.abandonModal?.dismissTitle) { dialog, _ -> dialog.dismiss() }
 
-        val alert = abandonModalDialog.create()
-        alert.show()
+        abandonModalBuilder.create().show()
     }
 
     private fun withDensityForCoordinates(num: Float?): Int? {
@@ -207,11 +204,11 @@ object MinoLin {
     internal fun setDialogDimensions(
         activity: Activity,
         dialog: Dialog,
-        webViewConfig: TRConfiguration?,
+        config: TRConfiguration?,
         errorCallback: TRErrorCallback,
         isResize: Boolean
     ) {
-        val frame = webViewConfig?.webview?.frame
+        val frame = config?.webview?.frame
         val window = dialog.window
         val layoutParams = WindowManager.LayoutParams()
         layoutParams.copyFrom(window?.attributes)
