@@ -30,7 +30,7 @@ class TRAppLifecycleObserver(private val dialog: Dialog?) : DefaultLifecycleObse
      * Set when the dialog is dismissed on pause. Once dismissed, isShowing is false, so this flag
      * is the only record that the dialog should come back.
      */
-    private var isDialogShowing = false
+    private var wasDialogShowing = false
 
     /**
      * Called when the activity is created.
@@ -43,9 +43,9 @@ class TRAppLifecycleObserver(private val dialog: Dialog?) : DefaultLifecycleObse
         Log.d(TAG, "onActivityCreated")
         // Restored only on recreation. On a fresh create with no bundle, the current flag is kept.
         savedInstanceState?.let {
-            isDialogShowing = it.getBoolean("dialog_state", false)
+            wasDialogShowing = it.getBoolean("dialog_state", false)
         }
-        if (isDialogShowing) {
+        if (wasDialogShowing) {
             dialog?.let {
                 it.dismiss()
                 MinoLin.refreshDialogDimensions(activity, dialog, object: TRErrorCallback {
@@ -54,7 +54,7 @@ class TRAppLifecycleObserver(private val dialog: Dialog?) : DefaultLifecycleObse
                     }
                 })
                 // Cleared so the refresh runs once per pause instead of on every later callback.
-                isDialogShowing = false
+                wasDialogShowing = false
             }
         }
     }
@@ -67,7 +67,7 @@ class TRAppLifecycleObserver(private val dialog: Dialog?) : DefaultLifecycleObse
         Log.d(TAG, "onActivityPaused")
         if (dialog?.isShowing == true) {
             // Set before dismissing, because dismiss() makes isShowing false.
-            isDialogShowing = true
+            wasDialogShowing = true
             dialog.dismiss()
         }
     }
@@ -80,7 +80,7 @@ class TRAppLifecycleObserver(private val dialog: Dialog?) : DefaultLifecycleObse
      */
     override fun onActivityResumed(activity: Activity) {
         Log.d(TAG, "onActivityResumed")
-        if (isDialogShowing) {
+        if (wasDialogShowing) {
             dialog?.let {
                 it.dismiss()
                 MinoLin.refreshDialogDimensions(activity, dialog, object: TRErrorCallback {
@@ -88,7 +88,7 @@ class TRAppLifecycleObserver(private val dialog: Dialog?) : DefaultLifecycleObse
                         Log.e(TAG, "Error refreshing dialog dimensions: ${error.description}")
                     }
                 })
-                isDialogShowing = false
+                wasDialogShowing = false
             }
         }
     }
@@ -96,7 +96,7 @@ class TRAppLifecycleObserver(private val dialog: Dialog?) : DefaultLifecycleObse
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
         Log.d(TAG, "onActivitySaveInstanceState")
         // The key must match the one read in onActivityCreated.
-        outState.putBoolean("dialog_state", isDialogShowing)
+        outState.putBoolean("dialog_state", wasDialogShowing)
     }
 
     override fun onActivityStarted(activity: Activity) {
@@ -139,7 +139,7 @@ class TRAppLifecycleObserver(private val dialog: Dialog?) : DefaultLifecycleObse
         orchestrator?.evaluateJavascript("appDidBecomeActive()")
         // Only reached while the flag is still set; onActivityCreated and onActivityResumed both
         // clear it.
-        if (isDialogShowing) {
+        if (wasDialogShowing) {
             dialog?.let {
                 // Not shown when there is no owner activity or it is finishing.
                 if(it.ownerActivity != null && !it.ownerActivity!!.isFinishing) {
