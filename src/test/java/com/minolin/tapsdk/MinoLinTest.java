@@ -33,6 +33,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.minolin.tapresearchkotlinsdk.R;
 import com.minolin.tapsdk.callback.TRContentCallback;
 import com.minolin.tapsdk.callbacks.TRJSInterface;
+import com.minolin.tapsdk.utils.TapErrorCodes;
 import com.minolin.tapsdk.webview.TRWebViewActivity;
 
 import org.junit.Before;
@@ -145,7 +146,7 @@ public class MinoLinTest {
         page().error("{\"error_code\":7,\"message\":\"boom\"}");
         page().rewards("[{\"reward_amount\":25,\"payout_type\":\"FULL_PAYOUT\"}]");
         page().error("not json");
-        assertEquals(Arrays.asList("error 7", "rewards 25", "error 3"), events);
+        assertEquals(Arrays.asList("error 7", "rewards 25", "error " + TapErrorCodes.UNABLE_TO_DECODE.getCode()), events);
     }
 
     @Test
@@ -168,13 +169,14 @@ public class MinoLinTest {
         show("closed");
         online(false);
         show("offerwall");
-        assertEquals(Arrays.asList("ready", "show error 9", "show error 1"), events);
+        assertEquals(Arrays.asList("ready", "show error 9", "show error " + TapErrorCodes.NETWORK_ERROR.getCode()), events);
         assertNull(lastJs());
         // A placement with no configuration for either orientation: reported, nothing presented.
         online(true);
         show("bare");
         page().presentContent(FRAME);
-        assertEquals(Arrays.asList("ready", "show error 9", "show error 1", "error 4"), events);
+        assertEquals(Arrays.asList("ready", "show error 9", "show error " + TapErrorCodes.NETWORK_ERROR.getCode(),
+                "error " + TapErrorCodes.MISSING_ATTRIBUTE.getCode()), events);
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -243,6 +245,6 @@ public class MinoLinTest {
         MinoLin.INSTANCE.setUserIdentifier("");
         MinoLin.INSTANCE.sendUserAttributes(attributes, e -> events.add("error " + e.getCode()));
         assertEquals("updateCurrentUser('')", lastJs());
-        assertEquals(Collections.singletonList("error 5"), events);
+        assertEquals(Collections.singletonList("error " + TapErrorCodes.MISSING_USER_IDENTIFIER.getCode()), events);
     }
 }
