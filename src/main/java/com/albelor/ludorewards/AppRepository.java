@@ -842,7 +842,7 @@ public class AppRepository {
                 preferences.edit().putString(context.getResources().getString(R.string.pref_user_id), object.getObjectId()).apply();
                 // A user with no streakBadges field throws inside this callback, and onSuccess is
                 // not reached. true marks that badge dialogs should be prepared on the first load.
-                updateUserCollectedScratch(Objects.requireNonNull(object.getJSONArray("streakBadges")), true);
+                updateUserStreakBadges(Objects.requireNonNull(object.getJSONArray("streakBadges")), true);
                 // This is the server's remaining daily video count. updateDailyVideoCount lowers
                 // it locally until the next refresh.
                 watchVideoCount = object.getInt("watchVideoCount");
@@ -864,7 +864,7 @@ public class AppRepository {
                 preferences.edit().putInt(context.getResources().getString(R.string.pref_user_invite_count), object.getInt("referCount")).apply();
                 // Live updates pass false, so badges gained while running are not flagged for the
                 // dialog.
-                updateUserCollectedScratch(object.getJSONArray("streakBadges"), false);
+                updateUserStreakBadges(object.getJSONArray("streakBadges"), false);
                 liveUserData.postValue(object);
             });
         });
@@ -1535,7 +1535,7 @@ public class AppRepository {
     /**
      * Each badge is written on its own background executor. The order of the writes is not fixed.
      */
-    private void updateUserCollectedScratch(JSONArray jsonArray, Boolean showDailyStreakDialog) {
+    private void updateUserStreakBadges(JSONArray jsonArray, Boolean showDailyStreakDialog) {
         for (int i = 0; i < jsonArray.length(); i++) {
             try {
                 String badge = jsonArray.getString(i);
