@@ -641,15 +641,15 @@ public class AppRepository {
         callback.isProgressing(true);
         HashMap<String, Object> params = new HashMap<>();
         params.put("ver", 1);
-        ParseCloud.callFunctionInBackground("initData", params, (Map<String, Object> object, ParseException e) -> {
+        ParseCloud.callFunctionInBackground("initData", params, (Map<String, Object> result, ParseException e) -> {
             if (e == null) {
                 try {
-                    String customKey = Objects.requireNonNull(object.get("customKey")).toString();
+                    String customKey = Objects.requireNonNull(result.get("customKey")).toString();
                     // A missing value or one that is not numeric throws. The outer catch reports
                     // onFailed.
-                    int dynamicKeyLength = Integer.parseInt(Objects.requireNonNull(object.get("dynamicKeyLength")).toString());
-                    String key = Objects.requireNonNull(object.get("key")).toString();
-                    String iv = Objects.requireNonNull(object.get("initVector")).toString();
+                    int dynamicKeyLength = Integer.parseInt(Objects.requireNonNull(result.get("dynamicKeyLength")).toString());
+                    String key = Objects.requireNonNull(result.get("key")).toString();
+                    String iv = Objects.requireNonNull(result.get("initVector")).toString();
 
                     try {
                         // The keys received from initData are stored only in encrypted
@@ -857,7 +857,7 @@ public class AppRepository {
         // this user row.
         SubscriptionHandling<ParseObject> subscriptionHandling = parseLiveQueryClient.subscribe(query);
         subscriptionHandling.handleSubscribe(subscribedQuery -> {
-            subscriptionHandling.handleEvents((query1, event, object) -> {
+            subscriptionHandling.handleEvents((eventQuery, event, object) -> {
                 Log.e("TAG", "subscribeUser: " + object.getInt("coins"));
                 preferences.edit().putInt(context.getResources().getString(R.string.pref_user_coins), object.getInt("coins")).apply();
                 preferences.edit().putInt(context.getResources().getString(R.string.pref_user_refer_coins), object.getInt("referCoins")).apply();
@@ -899,7 +899,7 @@ public class AppRepository {
             });
             // A live CREATE for an id already in the list is ignored. A new card is put at the
             // front to keep newest-first order.
-            subscriptionHandling.handleEvent(SubscriptionHandling.Event.CREATE, (query1, object) -> {
+            subscriptionHandling.handleEvent(SubscriptionHandling.Event.CREATE, (eventQuery, object) -> {
                 for (int i = 0; i < scratchList.size(); i++) {
                     if (Objects.equals(scratchList.get(i).getId(), object.getObjectId())) {
                         return;
@@ -912,7 +912,7 @@ public class AppRepository {
             });
             // A live UPDATE replaces only a card already in the list. An update for an unknown id
             // is dropped without being added.
-            subscriptionHandling.handleEvent(SubscriptionHandling.Event.UPDATE, (query1, object) -> {
+            subscriptionHandling.handleEvent(SubscriptionHandling.Event.UPDATE, (eventQuery, object) -> {
                 Scratch scratch = new Scratch(object.getObjectId(), object.getInt("coins")
                         , object.getCreatedAt(), object.getBoolean("isCollected"));
                 for (int i = 0; i < scratchList.size(); i++) {
@@ -931,10 +931,10 @@ public class AppRepository {
      * Only the first entry per id is kept, so earlier positions win. For example, ids [a, b, a]
      * publish as [a, b].
      */
-    private void updateScratchList(List<Scratch> scratchList1) {
+    private void updateScratchList(List<Scratch> list) {
         List<String> seenItems = new ArrayList<>();
         List<Scratch> uniqueList = new ArrayList<>();
-        for (Scratch scratch : scratchList1) {
+        for (Scratch scratch : list) {
             if (!seenItems.contains(scratch.getId())) {
                 seenItems.add(scratch.getId());
                 uniqueList.add(scratch);
@@ -951,15 +951,15 @@ public class AppRepository {
         // This works on the last published list, so cards must already be loaded. A null list
         // throws here. Every card is rebuilt, and only the matching id is forced to collected.
         List<Scratch> list = scratchListLiveData.getValue();
-        List<Scratch> scratchList1 = new ArrayList<>();
-        for (Scratch s : list) {
-            if (Objects.equals(s.getId(), id)) {
-                scratchList1.add(new Scratch(s.getId(), s.getCoins(), s.getDate(), true));
+        List<Scratch> updatedList = new ArrayList<>();
+        for (Scratch scratch : list) {
+            if (Objects.equals(scratch.getId(), id)) {
+                updatedList.add(new Scratch(scratch.getId(), scratch.getCoins(), scratch.getDate(), true));
             } else {
-                scratchList1.add(new Scratch(s.getId(), s.getCoins(), s.getDate(), s.isCollected()));
+                updatedList.add(new Scratch(scratch.getId(), scratch.getCoins(), scratch.getDate(), scratch.isCollected()));
             }
         }
-        updateScratchList(scratchList1);
+        updateScratchList(updatedList);
     }
 
     public void fetchRedeemRewardsList() {
@@ -973,32 +973,32 @@ public class AppRepository {
                 List<ParseObject> data = (List<ParseObject>) result.get("data");
                 if (data != null) {
                     List<RewardList> rewards = new ArrayList<>();
-                    for (ParseObject d : data) {
+                    for (ParseObject object : data) {
                         RewardList rewardList = new RewardList(
-                                d.getBoolean("isActive"),
-                                d.getInt("order_value"),
-                                d.getBoolean("isAccRequired"),
-                                d.getBoolean("isOnce"),
-                                d.getInt("priority"),
-                                d.getString("name"),
-                                d.getBoolean("isDebug"),
-                                d.getInt("inr"),
-                                d.getString("instruction"),
-                                d.getInt("coin"),
-                                d.getString("game"),
-                                d.getString("reward_no"),
-                                d.getString("country"),
-                                d.getInt("version"),
-                                d.getString("title"),
-                                d.getString("icon"),
-                                d.getString("tagline"),
-                                d.getString("image"),
-                                d.getString("input_value"),
-                                d.getString("account_text"),
-                                d.getString("input_type"),
-                                d.getInt("input_length_min"),
-                                d.getInt("input_length_max"),
-                                d.getNumber("fees")
+                                object.getBoolean("isActive"),
+                                object.getInt("order_value"),
+                                object.getBoolean("isAccRequired"),
+                                object.getBoolean("isOnce"),
+                                object.getInt("priority"),
+                                object.getString("name"),
+                                object.getBoolean("isDebug"),
+                                object.getInt("inr"),
+                                object.getString("instruction"),
+                                object.getInt("coin"),
+                                object.getString("game"),
+                                object.getString("reward_no"),
+                                object.getString("country"),
+                                object.getInt("version"),
+                                object.getString("title"),
+                                object.getString("icon"),
+                                object.getString("tagline"),
+                                object.getString("image"),
+                                object.getString("input_value"),
+                                object.getString("account_text"),
+                                object.getString("input_type"),
+                                object.getInt("input_length_min"),
+                                object.getInt("input_length_max"),
+                                object.getNumber("fees")
                         );
                         rewards.add(rewardList);
                     }
@@ -1012,15 +1012,15 @@ public class AppRepository {
         });
     }
 
-    private void updateRedeemList(List<RewardList> rewardListList) {
+    private void updateRedeemList(List<RewardList> rewards) {
         List<Redeem> list = new ArrayList<>();
         List<String> seen = new ArrayList<>();
-        for (RewardList r : rewardListList) {
+        for (RewardList reward : rewards) {
             // Rewards are grouped by game. Only the first reward of each game sets the title, tag,
             // icon and priority of its redeem entry.
-            if (!seen.contains(r.getGame())) {
-                list.add(new Redeem(r.getTitle(), r.getTag(), r.getIcon(), r.getPriority()));
-                seen.add(r.getGame());
+            if (!seen.contains(reward.getGame())) {
+                list.add(new Redeem(reward.getTitle(), reward.getTag(), reward.getIcon(), reward.getPriority()));
+                seen.add(reward.getGame());
             }
         }
         redeemListLiveData.postValue(list);
@@ -1129,8 +1129,8 @@ public class AppRepository {
                 getUser().getObjectId(),
                 activity,
                 surveys -> {
-                }, tApError -> {
-                    Log.e("TAMMM", "onMinoLinDidError: " + tApError);
+                }, error -> {
+                    Log.e("TAMMM", "onMinoLinDidError: " + error);
                 }, () -> Log.d("TAMMM", "SDK is ready")
         );
     }
@@ -1312,8 +1312,8 @@ public class AppRepository {
             query.findInBackground((objects, e) -> {
                 callback.isProgressing(false);
                 if (e == null) {
-                    List<AccountHistory> aH = new ArrayList<>();
-                    List<AccountHistory> cH = new ArrayList<>();
+                    List<AccountHistory> paisaHistory = new ArrayList<>();
+                    List<AccountHistory> coinsHistory = new ArrayList<>();
                     for (ParseObject object : objects) {
                         String valueType = object.getString("valueType");
                         // Rows with no valueType are skipped. "coins" rows go to the coins history
@@ -1321,14 +1321,14 @@ public class AppRepository {
                         // keeps fractions.
                         if (valueType != null) {
                             if (valueType.equals("coins")) {
-                                cH.add(new AccountHistory(
+                                coinsHistory.add(new AccountHistory(
                                         object.getObjectId()
                                         , object.getString("title")
                                         , object.getInt("coins")
                                         , object.getUpdatedAt()
                                         , object.getString("valueType")));
                             } else {
-                                aH.add(new AccountHistory(
+                                paisaHistory.add(new AccountHistory(
                                         object.getObjectId()
                                         , object.getString("title")
                                         , object.getNumber("coins")
@@ -1339,8 +1339,8 @@ public class AppRepository {
                     }
                     // Both histories are posted together from one query. type only chooses which
                     // LiveData the caller receives.
-                    coinsHistoryLiveData.postValue(cH);
-                    paisaHistoryLiveData.postValue(aH);
+                    coinsHistoryLiveData.postValue(coinsHistory);
+                    paisaHistoryLiveData.postValue(paisaHistory);
                 } else {
                     callback.isProgressing(false);
                     Log.d("score", "Error: " + e.getMessage());
@@ -1375,13 +1375,13 @@ public class AppRepository {
         callback.isProgressing(true);
         // The server decides whether today's streak can be credited. The client sends no
         // parameters.
-        ParseCloud.callFunctionInBackground("creditStreak", new HashMap<>(), (Map<String, Object> object, ParseException e) -> {
+        ParseCloud.callFunctionInBackground("creditStreak", new HashMap<>(), (Map<String, Object> result, ParseException e) -> {
             callback.isProgressing(false);
             if (e == null) {
-                Log.e("TAG", "completeTodayStreak: " + object);
+                Log.e("TAG", "completeTodayStreak: " + result);
                 try {
-                    String code = Objects.requireNonNull(object.get("code")).toString();
-                    String message = Objects.requireNonNull(object.get("message")).toString();
+                    String code = Objects.requireNonNull(result.get("code")).toString();
+                    String message = Objects.requireNonNull(result.get("message")).toString();
                     if (code.equals("200")) {
                         callback.onSuccess(code, message);
                     } else {
@@ -1400,14 +1400,14 @@ public class AppRepository {
     }
 
     private int getBadgeCoins(String key) {
-        int length = 0;
+        int coins = 0;
         try {
             // A missing key unboxes null and throws. The catch turns that into 0 coins.
-            length = badgesMap.get(key);
+            coins = badgesMap.get(key);
         } catch (Exception ex) {
             Log.e("TAG", "getBadgeCoins: " + ex);
         }
-        return length;
+        return coins;
     }
 
     public LiveData<List<Streak>> getDaysStreaks() {
@@ -1418,17 +1418,17 @@ public class AppRepository {
         list.add(new Streak("day60", "60 Days Streak", R.drawable.ic_days_60, 60, getBadgeCoins("day60")));
         list.add(new Streak("day100", "100 Days Streak", R.drawable.ic_days_100, 100, getBadgeCoins("day100")));
         list.add(new Streak("day500", "500 Days Streak", R.drawable.ic_days_500, 500, getBadgeCoins("day500")));
-        List<String> arr = null;
+        List<String> streakBadges = null;
         try {
-            arr = Objects.requireNonNull(liveUserData.getValue()).getList("streakBadges");
+            streakBadges = Objects.requireNonNull(liveUserData.getValue()).getList("streakBadges");
         } catch (Exception ignored) {
 
         }
         // A tier is marked acquired when its id ("day7"...) appears in the user's streakBadges, as
         // in the Room table. No user data yet means no tier is acquired.
-        if (arr != null) {
+        if (streakBadges != null) {
             for (int i = 0; i < list.size(); i++) {
-                if (arr.contains(list.get(i).getId())) {
+                if (streakBadges.contains(list.get(i).getId())) {
                     list.get(i).setAcquired(true);
                 }
             }
@@ -1570,8 +1570,8 @@ public class AppRepository {
     public void onCPXAvailable(LifecycleOwner lifecycleOwner, OnResponseCallback response) {
         // The observer is tied to the owner's lifecycle and calls onSuccess each time the flag is
         // true while it is active.
-        isCPXAvailable.observe(lifecycleOwner, aBoolean -> {
-            if (aBoolean) {
+        isCPXAvailable.observe(lifecycleOwner, available -> {
+            if (available) {
                 response.onSuccess("200", "Success");
             }
         });
