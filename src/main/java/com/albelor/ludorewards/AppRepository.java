@@ -231,7 +231,7 @@ public class AppRepository {
     }
 
     public void fetchTopOffers(ParseObject userData) {
-        FetchTopOffersTask topOffersTask = new FetchTopOffersTask(userData.getObjectId(), userData.getString("brand"), userData.getString("model"), userData.getString("advertisingId"), userIp, new FetchTopOffersCallback() {
+        new FetchTopOffersTask(userData.getObjectId(), userData.getString("brand"), userData.getString("model"), userData.getString("advertisingId"), userIp, new FetchTopOffersCallback() {
             @Override
             public void onSuccess(List<TopOffers> topOffers) {
                 try {
@@ -240,8 +240,7 @@ public class AppRepository {
                     throw new RuntimeException(e);
                 }
             }
-        });
-        topOffersTask.execute();
+        }).execute();
     }
 
     public LiveData<List<LudoMatch>> getGamesList() {
@@ -778,7 +777,6 @@ public class AppRepository {
     }
 
     public void generateAdvertisingId(OnProgressUpdateCallback callback) {
-        Executors.newSingleThreadExecutor();
         AdvertisingIdClient.isAdvertisingIdProviderAvailable(context);
         // getAdvertisingIdInfo blocks on I/O, so it runs off the main thread. The callback is
         // invoked from this worker thread, not the UI thread.
@@ -964,8 +962,8 @@ public class AppRepository {
 
     public void fetchRedeemRewardsList() {
         Map<String, Object> params = new HashMap<>();
-        params.put("appVersion", new UtilsSystemInfo(context).getAppVersionCode());
-        params.put("isDebug", new UtilsSystemInfo(context).isDebugEnabled());
+        params.put("appVersion", systemInfo.getAppVersionCode());
+        params.put("isDebug", systemInfo.isDebugEnabled());
         ParseCloud.callFunctionInBackground("getRRData", params, (Map<String, Object> result, ParseException e) -> {
             if (e == null) {
                 String code = Objects.requireNonNull(result.get("code")).toString();
@@ -1163,12 +1161,10 @@ public class AppRepository {
     }
 
     public void initialiseFyber(Activity activity) {
-        HashMap<String, String> map = new HashMap<>();
-        Fyber.with(context.getResources().getString(R.string.KEY_FYBER_APP_ID), activity).withUserId(getUser().getObjectId()).withParameters(map).withSecurityToken(context.getResources().getString(R.string.KEY_FYBER_SECURITY_TOKEN)).start();
+        Fyber.with(context.getResources().getString(R.string.KEY_FYBER_APP_ID), activity).withUserId(getUser().getObjectId()).withParameters(new HashMap<>()).withSecurityToken(context.getResources().getString(R.string.KEY_FYBER_SECURITY_TOKEN)).start();
         // The placement depends on the user's group. "t1" uses T1_Group and every other value uses
         // Other.
-        OfferWallRequester requester = ((OfferWallRequester) OfferWallRequester.create(fyberRequestCallback).withPlacementId(Objects.equals(getUser().getString("group"), "t1") ? "T1_Group" : "Other")).closeOnRedirect(true);
-        requester.request(context);
+        OfferWallRequester.create(fyberRequestCallback).withPlacementId(Objects.equals(getUser().getString("group"), "t1") ? "T1_Group" : "Other").closeOnRedirect(true).request(context);
     }
 
     public void initialiseAyet(Application application) {
@@ -1594,8 +1590,7 @@ public class AppRepository {
 
     public void setLastReviewActivity() {
         SharedPreferences.Editor editor = preferences.edit();
-        Date date = new Date();
-        editor.putLong(context.getString(R.string.pref_last_review_activity), date.getTime());
+        editor.putLong(context.getString(R.string.pref_last_review_activity), new Date().getTime());
         editor.apply();
     }
 
