@@ -1205,12 +1205,12 @@ public class AppRepository {
         ludoToken = newToken;
     }
 
-    public RewardList getRedeemListSingle(String reward_no) {
+    public RewardList getRedeemListSingle(String rewardNo) {
         // This throws NullPointerException if rewards have not been fetched. It returns null when
         // no reward_no matches.
         List<RewardList> list = new ArrayList<>(Objects.requireNonNull(rewardListLiveData.getValue()));
         for (RewardList item : list) {
-            if (item.getReward_no().equals(reward_no)) {
+            if (item.getReward_no().equals(rewardNo)) {
                 return item;
             }
         }
@@ -1222,10 +1222,10 @@ public class AppRepository {
         return preferences.getString(context.getString(R.string.pref_user_redeem_data_) + key, "");
     }
 
-    public void redeemRequest(String reward_no, String userInput, OnResponseCallback responseCallback) {
+    public void redeemRequest(String rewardNo, String userInput, OnResponseCallback responseCallback) {
         responseCallback.isProgressing(true);
         HashMap<String, Object> params = new HashMap<>();
-        params.put("reward_no", reward_no);
+        params.put("reward_no", rewardNo);
         params.put("userInput", userInput);
         params.put("appVersion", systemInfo.getAppVersionCode());
         ParseCloud.callFunctionInBackground("redeemReward", params, (Map<String, Object> result, ParseException e) -> {

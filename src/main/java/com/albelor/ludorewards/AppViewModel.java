@@ -67,8 +67,8 @@ public class AppViewModel extends AndroidViewModel {
         return appRepository.getTournamentHistoryList();
     }
 
-    public void getLeaderboardList(String tournamentId, int total, OnLeaderboardResponseCallback onServerCallback) {
-        appRepository.getLeaderboardList(tournamentId, total, onServerCallback);
+    public void getLeaderboardList(String tournamentId, int round, OnLeaderboardResponseCallback callback) {
+        appRepository.getLeaderboardList(tournamentId, round, callback);
     }
 
     public List<CoinsMenu> getCoinsMainMenu() {
@@ -94,11 +94,11 @@ public class AppViewModel extends AndroidViewModel {
     }
 
     /**
-     * With onRefresh true the repository is asked to reload. The progress callback reports the
+     * With isRefreshing true the repository is asked to reload. The progress callback reports the
      * load, while the list itself arrives through the returned LiveData.
      */
-    public LiveData<List<Referrals>> getReferrals(boolean onRefresh, OnProgressUpdateCallback progressUpdateCallback) {
-        return appRepository.getReferrals(onRefresh, progressUpdateCallback);
+    public LiveData<List<Referrals>> getReferrals(boolean isRefreshing, OnProgressUpdateCallback progressUpdateCallback) {
+        return appRepository.getReferrals(isRefreshing, progressUpdateCallback);
     }
 
     public LiveData<List<FAQ>> getLocalFAQs(String type) {
@@ -117,20 +117,20 @@ public class AppViewModel extends AndroidViewModel {
         return appRepository.getRedeemList();
     }
 
-    public LiveData<List<RewardList>> getRedeemSubList(String docId) {
-        return appRepository.getRedeemSubList(docId);
+    public LiveData<List<RewardList>> getRedeemSubList(String title) {
+        return appRepository.getRedeemSubList(title);
     }
 
-    public int getRedeemSubListSize(String docId) {
-        return appRepository.getRedeemSubListSize(docId);
+    public int getRedeemSubListSize(String title) {
+        return appRepository.getRedeemSubListSize(title);
     }
 
     /**
-     * Same refresh and progress pattern as getReferrals, but onRefresh is a boxed Boolean here, so
-     * avoid passing null.
+     * Same refresh and progress pattern as getReferrals, but shouldRefresh is a boxed Boolean here,
+     * so avoid passing null.
      */
-    public LiveData<List<RedeemHistory>> getWithdrawalHistoryList(Boolean onRefresh, OnProgressUpdateCallback onProgressUpdateCallback) {
-        return appRepository.getWithdrawalHistoryList(onRefresh, onProgressUpdateCallback);
+    public LiveData<List<RedeemHistory>> getWithdrawalHistoryList(Boolean shouldRefresh, OnProgressUpdateCallback progressUpdateCallback) {
+        return appRepository.getWithdrawalHistoryList(shouldRefresh, progressUpdateCallback);
     }
 
     public boolean isFirstUse() {
@@ -188,8 +188,8 @@ public class AppViewModel extends AndroidViewModel {
         appRepository.setIsTestMode(isTestMode);
     }
 
-    public void setShouldShowReviewUI(Boolean isShowReviewUI) {
-        appRepository.setShouldShowReviewUI(isShowReviewUI);
+    public void setShouldShowReviewUI(Boolean shouldShowReviewUI) {
+        appRepository.setShouldShowReviewUI(shouldShowReviewUI);
     }
 
     public void updateIsRateDirect(Boolean isRateDirect) {
@@ -200,8 +200,8 @@ public class AppViewModel extends AndroidViewModel {
         appRepository.updateLudoToken(ludoToken);
     }
 
-    public void subscribeUser(OnResponseCallback serverCallback) {
-        appRepository.subscribeUser(serverCallback);
+    public void subscribeUser(OnResponseCallback callback) {
+        appRepository.subscribeUser(callback);
     }
 
     public void subscribeScratchCard() {
@@ -250,8 +250,8 @@ public class AppViewModel extends AndroidViewModel {
         appRepository.initialisePrivonor();
     }
 
-    public void setPlaytimeShow(Boolean status) {
-        appRepository.setPlaytimeShow(status);
+    public void setPlaytimeShow(Boolean isPlaytimeShow) {
+        appRepository.setPlaytimeShow(isPlaytimeShow);
     }
 
     public void initialiseBitlabs() {
@@ -289,8 +289,8 @@ public class AppViewModel extends AndroidViewModel {
         return appRepository.getFyberIntent();
     }
 
-    public void initialiseFyber(Activity context) {
-        appRepository.initialiseFyber(context);
+    public void initialiseFyber(Activity activity) {
+        appRepository.initialiseFyber(activity);
     }
 
     public void initialiseAyet(Application application) {
@@ -316,33 +316,33 @@ public class AppViewModel extends AndroidViewModel {
         appRepository.getLudoGameToken(contestId, callback);
     }
 
-    public RewardList getRedeemListSingle(String rewardId) {
-        return appRepository.getRedeemListSingle(rewardId);
+    public RewardList getRedeemListSingle(String rewardNo) {
+        return appRepository.getRedeemListSingle(rewardNo);
     }
 
     public String getUserRedeemData(String game) {
         return appRepository.getUserRedeemData(game);
     }
 
-    public RewardList getRedeemSubListStatic(String from) {
+    public RewardList getRedeemSubListStatic(String title) {
         // Only the first entry of the repository's list is returned; any further entries are
         // dropped. A null list from the repository comes back to the caller as null.
-        List<RewardList> rewardLists = appRepository.getRedeemSubListStatic(from);
+        List<RewardList> rewardLists = appRepository.getRedeemSubListStatic(title);
         if (rewardLists != null)
             return rewardLists.get(0);
         else return null;
     }
 
-    public void redeemRequest(String from, String redeem, OnResponseCallback serverCallback) {
-        appRepository.redeemRequest(from, redeem, serverCallback);
+    public void redeemRequest(String rewardNo, String userInput, OnResponseCallback callback) {
+        appRepository.redeemRequest(rewardNo, userInput, callback);
     }
 
-    public void saveUserRedeemData(String redeem, String value) {
-        appRepository.saveUserRedeemData(redeem, value);
+    public void saveUserRedeemData(String game, String value) {
+        appRepository.saveUserRedeemData(game, value);
     }
 
-    public void getPrizePool(String tourId, OnPrizePoolResponseCallback prizePoolResponseCallback) {
-        appRepository.getPrizePool(tourId, prizePoolResponseCallback);
+    public void getPrizePool(String tournamentId, OnPrizePoolResponseCallback callback) {
+        appRepository.getPrizePool(tournamentId, callback);
     }
 
     /**
@@ -361,8 +361,8 @@ public class AppViewModel extends AndroidViewModel {
      * The type selects which history kind the repository returns. The refresh and progress
      * arguments behave as in the other history calls.
      */
-    public LiveData<List<AccountHistory>> getAccountHistory(Boolean onRefresh, HistoryTypeEnum type, OnProgressUpdateCallback progressUpdateCallback) {
-        return appRepository.getAccountHistory(onRefresh, type, progressUpdateCallback);
+    public LiveData<List<AccountHistory>> getAccountHistory(Boolean shouldRefresh, HistoryTypeEnum type, OnProgressUpdateCallback progressUpdateCallback) {
+        return appRepository.getAccountHistory(shouldRefresh, type, progressUpdateCallback);
     }
 
     public boolean shouldShowFairBidInfo() {
@@ -381,8 +381,8 @@ public class AppViewModel extends AndroidViewModel {
         appRepository.initialiseFairBid(activity);
     }
 
-    public void completeTodayStreak(OnStreakCallback onStreakCallback) {
-        appRepository.completeTodayStreak(onStreakCallback);
+    public void completeTodayStreak(OnStreakCallback callback) {
+        appRepository.completeTodayStreak(callback);
     }
 
     public LiveData<List<Streak>> getDaysStreaks() {
@@ -393,8 +393,8 @@ public class AppViewModel extends AndroidViewModel {
      * The streak count and the current-day flag go straight to the repository. Read the outcome
      * back through get7DaysStreaks.
      */
-    public void update7DaysStreaksList(int streak, boolean isCurrentDay) {
-        appRepository.update7DaysStreaksList(streak, isCurrentDay);
+    public void update7DaysStreaksList(int streak, boolean isActiveToday) {
+        appRepository.update7DaysStreaksList(streak, isActiveToday);
     }
 
     public int getDay7StreaksCoins() {
@@ -417,8 +417,8 @@ public class AppViewModel extends AndroidViewModel {
         appRepository.setBadgeCoins(badgesCoins);
     }
 
-    public void updateStreakIsDialogShown(String docId) {
-        appRepository.updateStreakIsDialogShown(docId);
+    public void updateStreakIsDialogShown(String id) {
+        appRepository.updateStreakIsDialogShown(id);
     }
 
     public void setDay7StreaksCoins(int day7StreaksCoins) {
@@ -432,8 +432,8 @@ public class AppViewModel extends AndroidViewModel {
     /**
      * The argument sets the value later returned by getDailyMaxLudoGames.
      */
-    public void updateDailyMaxLudoGame(int playtime_check_limit) {
-        appRepository.updateDailyMaxLudoGame(playtime_check_limit);
+    public void updateDailyMaxLudoGame(int maxLudoGame) {
+        appRepository.updateDailyMaxLudoGame(maxLudoGame);
     }
 
     /**
@@ -452,8 +452,8 @@ public class AppViewModel extends AndroidViewModel {
         appRepository.onCPXAvailable(lifecycleOwner, callback);
     }
 
-    public void registerLog(String docId, String error) {
-        appRepository.registerLog(docId, error);
+    public void registerLog(String code, String message) {
+        appRepository.registerLog(code, message);
     }
 
     public boolean isDailyVideoAvailable() {
@@ -468,12 +468,12 @@ public class AppViewModel extends AndroidViewModel {
         appRepository.setVideoCoins(videoCoins);
     }
 
-    public void setLocalScratched(String docId) {
-        appRepository.setLocalScratched(docId);
+    public void setLocalScratched(String id) {
+        appRepository.setLocalScratched(id);
     }
 
-    public void setReferQuestions(String value) {
-        appRepository.setReferQuestions(value);
+    public void setReferQuestions(String referQuestions) {
+        appRepository.setReferQuestions(referQuestions);
     }
 
     public void requestDeleteAccount(OnProgressUpdateCallback callback) {
@@ -488,8 +488,8 @@ public class AppViewModel extends AndroidViewModel {
         appRepository.setLastReviewActivity();
     }
 
-    public void setReviewed(String s) {
-        appRepository.setReviewed(s);
+    public void setReviewed(String state) {
+        appRepository.setReviewed(state);
     }
 
     public boolean isRateDirect() {
