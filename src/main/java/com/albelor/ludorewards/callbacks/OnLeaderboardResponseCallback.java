@@ -10,5 +10,5 @@ import java.util.List;
 public interface OnLeaderboardResponseCallback {
     void isProgressing(boolean progressing);
     void onSuccess(List<Leaderboard> leaderboardList);
-    void onFailed(String masterError, String responseError);
+    void onFailed(String code, String message);
 }

@@ -10,5 +10,5 @@ import java.util.List;
 public interface OnPrizePoolResponseCallback {
     void isProgressing(boolean progressing);
     void onSuccess(List<PrizePool> prizePoolList);
-    void onFailed(String masterError, String responseError);
+    void onFailed(String code, String message);
 }

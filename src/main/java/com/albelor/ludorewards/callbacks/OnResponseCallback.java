@@ -1,10 +1,10 @@
 package com.albelor.ludorewards.callbacks;
 
 /**
- * A generic result with two message strings on both success and failure.
+ * A generic result with a code and a message on both success and failure.
  */
 public interface OnResponseCallback {
     void isProgressing(boolean progressing);
-    void onSuccess(String masterSuccess, String responseSuccess);
-    void onFailed(String masterError, String responseError);
+    void onSuccess(String code, String message);
+    void onFailed(String code, String message);
 }

@@ -5,6 +5,6 @@ package com.albelor.ludorewards.callbacks;
  */
 public interface OnStreakCallback {
     void isProgressing(boolean progressing);
-    void onSuccess(String masterSuccess, String responseSuccess);
-    void onFailed(String masterError, String responseError);
+    void onSuccess(String code, String message);
+    void onFailed(String code, String message);
 }

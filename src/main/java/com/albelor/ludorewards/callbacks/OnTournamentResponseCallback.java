@@ -10,5 +10,5 @@ import java.util.List;
 public interface OnTournamentResponseCallback {
     void isProgressing(boolean progressing);
     void onSuccess(List<Tournament> tournamentList);
-    void onFailed(String masterError, String responseError);
+    void onFailed(String code, String message);
 }

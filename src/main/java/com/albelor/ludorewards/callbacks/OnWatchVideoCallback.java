@@ -6,5 +6,5 @@ package com.albelor.ludorewards.callbacks;
 public interface OnWatchVideoCallback {
     void isProgressing(boolean progressing);
     void onSuccess(String coins, String vid);
-    void onFailed(String masterError, String responseError);
+    void onFailed(String code, String message);
 }
