@@ -152,18 +152,18 @@ public class ScratchAdapter extends RecyclerView.Adapter<ScratchAdapter.ViewHold
         }
 
         switch (calendar.get(Calendar.MONTH)) {
-            case 0 -> month = "Jan";
-            case 1 -> month = "Feb";
-            case 2 -> month = "Mar";
-            case 3 -> month = "Apr";
-            case 4 -> month = "May";
-            case 5 -> month = "Jun";
-            case 6 -> month = "Jul";
-            case 7 -> month = "Aug";
-            case 8 -> month = "Sep";
-            case 9 -> month = "Oct";
-            case 10 -> month = "Nov";
-            case 11 -> month = "Dec";
+            case Calendar.JANUARY -> month = "Jan";
+            case Calendar.FEBRUARY -> month = "Feb";
+            case Calendar.MARCH -> month = "Mar";
+            case Calendar.APRIL -> month = "Apr";
+            case Calendar.MAY -> month = "May";
+            case Calendar.JUNE -> month = "Jun";
+            case Calendar.JULY -> month = "Jul";
+            case Calendar.AUGUST -> month = "Aug";
+            case Calendar.SEPTEMBER -> month = "Sep";
+            case Calendar.OCTOBER -> month = "Oct";
+            case Calendar.NOVEMBER -> month = "Nov";
+            case Calendar.DECEMBER -> month = "Dec";
             default -> {
                 // An unknown month gives the literal text "null", not a null reference.
                 return "null";
