@@ -21,7 +21,6 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 
@@ -115,8 +114,6 @@ public class ScratchAdapter extends RecyclerView.Adapter<ScratchAdapter.ViewHold
 
         List<Scratch> sortedScratchList = new ArrayList<>(list);
         sortedScratchList.sort(new ScratchComparator());
-        // The LinkedHashSet is built but never read. The id loop below does the de-duplication.
-        LinkedHashSet<Scratch> uniqueScratchList = new LinkedHashSet<>(sortedScratchList);
 
         List<String> uniqueIdentifiers = new ArrayList<>();
         List<Scratch> uniqueList = new ArrayList<>();
