@@ -50,8 +50,7 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Redeem redeem = differ.getCurrentList().get(position);
-        holder.setData(redeem);
+        holder.setData(differ.getCurrentList().get(position));
     }
 
     @Override
@@ -65,7 +64,7 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.ViewHolder
         redeems.sort(new RedeemComparator());
         // A new list instance is submitted each time; the differ skips a submit that is the same
         // instance as its current list.
-        differ.submitList(new ArrayList<>(redeems));
+        differ.submitList(redeems);
     }
     private OnItemClickListener listener;
 

@@ -90,23 +90,23 @@ public class RedeemHistoryAdapter extends RecyclerView.Adapter<RedeemHistoryAdap
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
 
-        String th;
+        String day;
         switch (cal.get(Calendar.DAY_OF_MONTH)) {
             case 1:
             case 21:
             case 31:
-                th = cal.get(Calendar.DAY_OF_MONTH) + "st";
+                day = cal.get(Calendar.DAY_OF_MONTH) + "st";
                 break;
             case 2:
             case 22:
-                th = cal.get(Calendar.DAY_OF_MONTH) + "nd";
+                day = cal.get(Calendar.DAY_OF_MONTH) + "nd";
                 break;
             case 3:
             case 23:
-                th = cal.get(Calendar.DAY_OF_MONTH) + "rd";
+                day = cal.get(Calendar.DAY_OF_MONTH) + "rd";
                 break;
             default:
-                th = cal.get(Calendar.DAY_OF_MONTH) + "th";
+                day = cal.get(Calendar.DAY_OF_MONTH) + "th";
         }
 
         String month;
@@ -151,7 +151,7 @@ public class RedeemHistoryAdapter extends RecyclerView.Adapter<RedeemHistoryAdap
                 return "null";
         }
 
-        return th + " " + month;
+        return day + " " + month;
     }
 
     private OnItemClickListener listener;

@@ -72,25 +72,25 @@ public class ReferralsAdapter extends RecyclerView.Adapter<ReferralsAdapter.View
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
 
-        String years = String.valueOf(cal.get(Calendar.YEAR));
+        String year = String.valueOf(cal.get(Calendar.YEAR));
 
-        String th;
+        String day;
         switch (cal.get(Calendar.DAY_OF_MONTH)) {
             case 1:
             case 21:
             case 31:
-                th = cal.get(Calendar.DAY_OF_MONTH) + "st";
+                day = cal.get(Calendar.DAY_OF_MONTH) + "st";
                 break;
             case 2:
             case 22:
-                th = cal.get(Calendar.DAY_OF_MONTH) + "nd";
+                day = cal.get(Calendar.DAY_OF_MONTH) + "nd";
                 break;
             case 3:
             case 23:
-                th = cal.get(Calendar.DAY_OF_MONTH) + "rd";
+                day = cal.get(Calendar.DAY_OF_MONTH) + "rd";
                 break;
             default:
-                th = cal.get(Calendar.DAY_OF_MONTH) + "th";
+                day = cal.get(Calendar.DAY_OF_MONTH) + "th";
         }
 
         String month;
@@ -137,7 +137,7 @@ public class ReferralsAdapter extends RecyclerView.Adapter<ReferralsAdapter.View
                 return "null";
         }
 
-        return th + " " + month + " " + years;
+        return day + " " + month + " " + year;
     }
 
     private OnItemClickListener listener;

@@ -128,9 +128,8 @@ public class RewardListAdapter extends RecyclerView.Adapter<RewardListAdapter.Vi
         // The list is copied before sorting so the caller's list is never reordered.
         List<RewardList> sortedList = new ArrayList<>(list);
         sortedList.sort(new RewardComparator());
-        // The differ gets a fresh list instance, so a later change to the sorted copy cannot alter
-        // the list being diffed.
-        differ.submitList(new ArrayList<>(sortedList));
+        // The sorted copy is a fresh list instance, so the differ never skips it as unchanged.
+        differ.submitList(sortedList);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -114,9 +114,9 @@ public class StreakAdapter extends RecyclerView.Adapter<StreakAdapter.StreakView
         return differ.getCurrentList().size();
     }
 
-    public void submitList(List<Streak> challenges) {
+    public void submitList(List<Streak> streaks) {
         // The list is copied so that resubmitting the same mutated list still produces a new diff.
-        differ.submitList(new ArrayList<>(challenges));
+        differ.submitList(new ArrayList<>(streaks));
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
