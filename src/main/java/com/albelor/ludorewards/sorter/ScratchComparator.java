@@ -11,12 +11,11 @@ public class ScratchComparator implements Comparator<Scratch>{
 
     @Override
     public int compare(Scratch o1, Scratch o2) {
-        int c;
-        c = Boolean.compare(o1.isCollected(), o2.isCollected());
-        if (c == 0)
-            c = Long.compare(o2.getDate().getTime(), o1.getDate().getTime());
+        int result = Boolean.compare(o1.isCollected(), o2.isCollected());
+        if (result == 0)
+            result = Long.compare(o2.getDate().getTime(), o1.getDate().getTime());
 
-        return c;
+        return result;
     }
 
 }
