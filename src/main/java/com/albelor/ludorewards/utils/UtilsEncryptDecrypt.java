@@ -55,10 +55,10 @@ public class UtilsEncryptDecrypt {
             // The IV and key are raw UTF-8 bytes of stored strings, so AES needs 16 bytes for the
             // IV and 16, 24 or 32 for the key, or init throws and null is returned.
             IvParameterSpec iv = new IvParameterSpec(initVector.getBytes(StandardCharsets.UTF_8));
-            SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES");
+            SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES");
 
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
-            cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
+            cipher.init(Cipher.ENCRYPT_MODE, keySpec, iv);
 
             // The random prefix is both encrypted with the value and written in clear before the
             // Base64 text. For length 3 the output is three prefix characters followed by Base64.
@@ -78,14 +78,14 @@ public class UtilsEncryptDecrypt {
      * least ten characters or charAt throws.
      */
     private String getDynamicKey(int length){
-        StringBuilder r = new StringBuilder();
+        StringBuilder dynamicKey = new StringBuilder();
 
-        Random rand = new Random();
+        Random random = new Random();
         for(int i =0; i < length; i++){
-            r.append(customKey.charAt(rand.nextInt(10)));
+            dynamicKey.append(customKey.charAt(random.nextInt(10)));
         }
 
         // The reversal keeps the same random distribution; it only flips the order.
-        return r.reverse().toString();
+        return dynamicKey.reverse().toString();
     }
 }
