@@ -27,8 +27,7 @@ public class App extends Application {
         // default app.
         FirebaseApp.initializeApp(getApplicationContext());
 
-        FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-        firebaseCrashlytics.setCrashlyticsCollectionEnabled(true);
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
         referrerClient = InstallReferrerClient.newBuilder(this).build();
 
