@@ -3,7 +3,7 @@ process.env.PARSE_SERVER_LOGS_FOLDER = 'null'; // console log only (start.sh wri
 const http = require('http');
 const express = require('express');
 const { ParseServer } = require('parse-server');
-const { server: s } = require('./settings.json');
+const { server } = require('./settings.json');
 
 const userRead = { find: { requiresAuthentication: true }, get: { requiresAuthentication: true },
   count: {}, create: {}, update: {}, delete: {}, addField: {}, protectedFields: {} };
@@ -11,16 +11,16 @@ const publicRead = { ...userRead, find: { '*': true }, get: { '*': true } };
 const masterOnly = { ...userRead, find: {}, get: {} };
 // Fields the app or the cloud code filters on must exist before the first row (PostgreSQL rejects unknown columns).
 const def = (classLevelPermissions, className, fields = '') => ({ className, classLevelPermissions,
-  fields: Object.fromEntries(fields.split(' ').filter(Boolean).map(f => f.split(':')).map(([n, t]) => [n, { type: t || 'String' }])) });
+  fields: Object.fromEntries(fields.split(' ').filter(Boolean).map(field => field.split(':')).map(([name, type]) => [name, { type: type || 'String' }])) });
 
 async function main() {
   const api = new ParseServer({
-    databaseURI: s.databaseURI,
-    appId: s.appId,
-    clientKey: s.clientKey,
-    masterKey: s.masterKey,
+    databaseURI: server.databaseURI,
+    appId: server.appId,
+    clientKey: server.clientKey,
+    masterKey: server.masterKey,
     masterKeyIps: ['127.0.0.1', '::1'],
-    serverURL: `http://${s.host}:${s.port}${s.mountPath}`,
+    serverURL: `http://${server.host}:${server.port}${server.mountPath}`,
     cloud: __dirname + '/cloud/main.js',
     liveQuery: { classNames: ['_User', 'ScratchCard'] },
     allowClientClassCreation: false,
@@ -45,9 +45,9 @@ async function main() {
   });
   await api.start();
   const app = express();
-  app.use(s.mountPath, api.app);
+  app.use(server.mountPath, api.app);
   const httpServer = http.createServer(app);
-  httpServer.listen(s.port, s.host, () => console.log(`parse-server on ${s.host}:${s.port}${s.mountPath}`));
+  httpServer.listen(server.port, server.host, () => console.log(`parse-server on ${server.host}:${server.port}${server.mountPath}`));
   await ParseServer.createLiveQueryServer(httpServer);
 }
 
