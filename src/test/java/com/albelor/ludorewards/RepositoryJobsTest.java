@@ -167,14 +167,14 @@ public class RepositoryJobsTest extends AppTestBase {
         });
         await(stored::get);
         Map<String, Object> init = ParseCloud.callFunction("initData", new HashMap<>());
-        int n = Integer.parseInt(init.get("dynamicKeyLength").toString());
+        int prefixLength = Integer.parseInt(init.get("dynamicKeyLength").toString());
         String dataSet = repository.getDataSet();
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(init.get("key").toString().getBytes(StandardCharsets.UTF_8), "AES"),
                 new IvParameterSpec(init.get("initVector").toString().getBytes(StandardCharsets.UTF_8)));
-        String text = new String(cipher.doFinal(Base64.decode(dataSet.substring(n), Base64.DEFAULT)), StandardCharsets.UTF_8);
-        assertTrue(text.startsWith(dataSet.substring(0, n)));
-        JSONObject device = new JSONObject(text.substring(n));
+        String text = new String(cipher.doFinal(Base64.decode(dataSet.substring(prefixLength), Base64.DEFAULT)), StandardCharsets.UTF_8);
+        assertTrue(text.startsWith(dataSet.substring(0, prefixLength)));
+        JSONObject device = new JSONObject(text.substring(prefixLength));
         UtilsSystemInfo info = new UtilsSystemInfo(context());
         assertEquals(info.getBrand(), device.getString("brand"));
         assertEquals(info.getModel(), device.getString("model"));
@@ -185,7 +185,7 @@ public class RepositoryJobsTest extends AppTestBase {
         repository.fetchRedeemRewardsList();
         await(() -> repository.getRedeemList().getValue() != null && repository.rewardListLiveData.getValue() != null);
         HashSet<String> games = new HashSet<>();
-        for (RewardList r : repository.rewardListLiveData.getValue()) games.add(r.getGame());
+        for (RewardList reward : repository.rewardListLiveData.getValue()) games.add(reward.getGame());
         List<Redeem> redeem = repository.getRedeemList().getValue();
         assertEquals(games.size(), redeem.size());
         assertTrue(redeem.size() < repository.rewardListLiveData.getValue().size());
@@ -257,8 +257,8 @@ public class RepositoryJobsTest extends AppTestBase {
         repository.liveUserData.setValue(user);
         repository.getDaysStreaks();
         await(() -> true);
-        for (Streak s : repository.getDaysStreaks().getValue()) {
-            assertEquals(s.getId(), s.getId().equals("day7") || s.getId().equals("day30"), s.isAcquired());
+        for (Streak tier : repository.getDaysStreaks().getValue()) {
+            assertEquals(tier.getId(), tier.getId().equals("day7") || tier.getId().equals("day30"), tier.isAcquired());
         }
 
         // first use and the playtime info shown for the first three views
