@@ -31,8 +31,8 @@ public class ParseLiveQueryClientTest extends AppTestBase {
         AtomicBoolean subscribed = new AtomicBoolean();
         AtomicReference<ParseObject> updated = new AtomicReference<>();
         SubscriptionHandling<ParseObject> handling = ParseLiveQueryClient.Factory.getClient().subscribe(query);
-        handling.handleSubscribe(q -> {
-            handling.handleEvent(SubscriptionHandling.Event.UPDATE, (q1, object) -> updated.set(object));
+        handling.handleSubscribe(subscribedQuery -> {
+            handling.handleEvent(SubscriptionHandling.Event.UPDATE, (eventQuery, object) -> updated.set(object));
             subscribed.set(true);
         });
         await(subscribed::get);
