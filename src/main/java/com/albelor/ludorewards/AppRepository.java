@@ -231,7 +231,7 @@ public class AppRepository {
     }
 
     public void fetchTopOffers(ParseObject userData) {
-        FetchTopOffersTask topOffersTask = new FetchTopOffersTask(userData.getObjectId(), userData.getString("brand"), userData.getString("model"), userData.getString("advertisingId"), userIp, new FetchTopOffersCallback() {
+        new FetchTopOffersTask(userData.getObjectId(), userData.getString("brand"), userData.getString("model"), userData.getString("advertisingId"), userIp, new FetchTopOffersCallback() {
             @Override
             public void onSuccess(List<TopOffers> topOffers) {
                 try {
@@ -240,8 +240,7 @@ public class AppRepository {
                     throw new RuntimeException(e);
                 }
             }
-        });
-        topOffersTask.execute();
+        }).execute();
     }
 
     public LiveData<List<LudoMatch>> getGamesList() {
@@ -641,15 +640,15 @@ public class AppRepository {
         callback.isProgressing(true);
         HashMap<String, Object> params = new HashMap<>();
         params.put("ver", 1);
-        ParseCloud.callFunctionInBackground("initData", params, (Map<String, Object> object, ParseException e) -> {
+        ParseCloud.callFunctionInBackground("initData", params, (Map<String, Object> result, ParseException e) -> {
             if (e == null) {
                 try {
-                    String customKey = Objects.requireNonNull(object.get("customKey")).toString();
+                    String customKey = Objects.requireNonNull(result.get("customKey")).toString();
                     // A missing value or one that is not numeric throws. The outer catch reports
                     // onFailed.
-                    int dynamicKeyLength = Integer.parseInt(Objects.requireNonNull(object.get("dynamicKeyLength")).toString());
-                    String key = Objects.requireNonNull(object.get("key")).toString();
-                    String iv = Objects.requireNonNull(object.get("initVector")).toString();
+                    int dynamicKeyLength = Integer.parseInt(Objects.requireNonNull(result.get("dynamicKeyLength")).toString());
+                    String key = Objects.requireNonNull(result.get("key")).toString();
+                    String iv = Objects.requireNonNull(result.get("initVector")).toString();
 
                     try {
                         // The keys received from initData are stored only in encrypted
@@ -778,7 +777,6 @@ public class AppRepository {
     }
 
     public void generateAdvertisingId(OnProgressUpdateCallback callback) {
-        Executors.newSingleThreadExecutor();
         AdvertisingIdClient.isAdvertisingIdProviderAvailable(context);
         // getAdvertisingIdInfo blocks on I/O, so it runs off the main thread. The callback is
         // invoked from this worker thread, not the UI thread.
@@ -842,7 +840,7 @@ public class AppRepository {
                 preferences.edit().putString(context.getResources().getString(R.string.pref_user_id), object.getObjectId()).apply();
                 // A user with no streakBadges field throws inside this callback, and onSuccess is
                 // not reached. true marks that badge dialogs should be prepared on the first load.
-                updateUserCollectedScratch(Objects.requireNonNull(object.getJSONArray("streakBadges")), true);
+                updateUserStreakBadges(Objects.requireNonNull(object.getJSONArray("streakBadges")), true);
                 // This is the server's remaining daily video count. updateDailyVideoCount lowers
                 // it locally until the next refresh.
                 watchVideoCount = object.getInt("watchVideoCount");
@@ -857,14 +855,14 @@ public class AppRepository {
         // this user row.
         SubscriptionHandling<ParseObject> subscriptionHandling = parseLiveQueryClient.subscribe(query);
         subscriptionHandling.handleSubscribe(subscribedQuery -> {
-            subscriptionHandling.handleEvents((query1, event, object) -> {
+            subscriptionHandling.handleEvents((eventQuery, event, object) -> {
                 Log.e("TAG", "subscribeUser: " + object.getInt("coins"));
                 preferences.edit().putInt(context.getResources().getString(R.string.pref_user_coins), object.getInt("coins")).apply();
                 preferences.edit().putInt(context.getResources().getString(R.string.pref_user_refer_coins), object.getInt("referCoins")).apply();
                 preferences.edit().putInt(context.getResources().getString(R.string.pref_user_invite_count), object.getInt("referCount")).apply();
                 // Live updates pass false, so badges gained while running are not flagged for the
                 // dialog.
-                updateUserCollectedScratch(object.getJSONArray("streakBadges"), false);
+                updateUserStreakBadges(object.getJSONArray("streakBadges"), false);
                 liveUserData.postValue(object);
             });
         });
@@ -899,7 +897,7 @@ public class AppRepository {
             });
             // A live CREATE for an id already in the list is ignored. A new card is put at the
             // front to keep newest-first order.
-            subscriptionHandling.handleEvent(SubscriptionHandling.Event.CREATE, (query1, object) -> {
+            subscriptionHandling.handleEvent(SubscriptionHandling.Event.CREATE, (eventQuery, object) -> {
                 for (int i = 0; i < scratchList.size(); i++) {
                     if (Objects.equals(scratchList.get(i).getId(), object.getObjectId())) {
                         return;
@@ -912,7 +910,7 @@ public class AppRepository {
             });
             // A live UPDATE replaces only a card already in the list. An update for an unknown id
             // is dropped without being added.
-            subscriptionHandling.handleEvent(SubscriptionHandling.Event.UPDATE, (query1, object) -> {
+            subscriptionHandling.handleEvent(SubscriptionHandling.Event.UPDATE, (eventQuery, object) -> {
                 Scratch scratch = new Scratch(object.getObjectId(), object.getInt("coins")
                         , object.getCreatedAt(), object.getBoolean("isCollected"));
                 for (int i = 0; i < scratchList.size(); i++) {
@@ -931,10 +929,10 @@ public class AppRepository {
      * Only the first entry per id is kept, so earlier positions win. For example, ids [a, b, a]
      * publish as [a, b].
      */
-    private void updateScratchList(List<Scratch> scratchList1) {
+    private void updateScratchList(List<Scratch> list) {
         List<String> seenItems = new ArrayList<>();
         List<Scratch> uniqueList = new ArrayList<>();
-        for (Scratch scratch : scratchList1) {
+        for (Scratch scratch : list) {
             if (!seenItems.contains(scratch.getId())) {
                 seenItems.add(scratch.getId());
                 uniqueList.add(scratch);
@@ -951,21 +949,21 @@ public class AppRepository {
         // This works on the last published list, so cards must already be loaded. A null list
         // throws here. Every card is rebuilt, and only the matching id is forced to collected.
         List<Scratch> list = scratchListLiveData.getValue();
-        List<Scratch> scratchList1 = new ArrayList<>();
-        for (Scratch s : list) {
-            if (Objects.equals(s.getId(), id)) {
-                scratchList1.add(new Scratch(s.getId(), s.getCoins(), s.getDate(), true));
+        List<Scratch> updatedList = new ArrayList<>();
+        for (Scratch scratch : list) {
+            if (Objects.equals(scratch.getId(), id)) {
+                updatedList.add(new Scratch(scratch.getId(), scratch.getCoins(), scratch.getDate(), true));
             } else {
-                scratchList1.add(new Scratch(s.getId(), s.getCoins(), s.getDate(), s.isCollected()));
+                updatedList.add(new Scratch(scratch.getId(), scratch.getCoins(), scratch.getDate(), scratch.isCollected()));
             }
         }
-        updateScratchList(scratchList1);
+        updateScratchList(updatedList);
     }
 
     public void fetchRedeemRewardsList() {
         Map<String, Object> params = new HashMap<>();
-        params.put("appVersion", new UtilsSystemInfo(context).getAppVersionCode());
-        params.put("isDebug", new UtilsSystemInfo(context).isDebugEnabled());
+        params.put("appVersion", systemInfo.getAppVersionCode());
+        params.put("isDebug", systemInfo.isDebugEnabled());
         ParseCloud.callFunctionInBackground("getRRData", params, (Map<String, Object> result, ParseException e) -> {
             if (e == null) {
                 String code = Objects.requireNonNull(result.get("code")).toString();
@@ -973,32 +971,32 @@ public class AppRepository {
                 List<ParseObject> data = (List<ParseObject>) result.get("data");
                 if (data != null) {
                     List<RewardList> rewards = new ArrayList<>();
-                    for (ParseObject d : data) {
+                    for (ParseObject object : data) {
                         RewardList rewardList = new RewardList(
-                                d.getBoolean("isActive"),
-                                d.getInt("order_value"),
-                                d.getBoolean("isAccRequired"),
-                                d.getBoolean("isOnce"),
-                                d.getInt("priority"),
-                                d.getString("name"),
-                                d.getBoolean("isDebug"),
-                                d.getInt("inr"),
-                                d.getString("instruction"),
-                                d.getInt("coin"),
-                                d.getString("game"),
-                                d.getString("reward_no"),
-                                d.getString("country"),
-                                d.getInt("version"),
-                                d.getString("title"),
-                                d.getString("icon"),
-                                d.getString("tagline"),
-                                d.getString("image"),
-                                d.getString("input_value"),
-                                d.getString("account_text"),
-                                d.getString("input_type"),
-                                d.getInt("input_length_min"),
-                                d.getInt("input_length_max"),
-                                d.getNumber("fees")
+                                object.getBoolean("isActive"),
+                                object.getInt("order_value"),
+                                object.getBoolean("isAccRequired"),
+                                object.getBoolean("isOnce"),
+                                object.getInt("priority"),
+                                object.getString("name"),
+                                object.getBoolean("isDebug"),
+                                object.getInt("inr"),
+                                object.getString("instruction"),
+                                object.getInt("coin"),
+                                object.getString("game"),
+                                object.getString("reward_no"),
+                                object.getString("country"),
+                                object.getInt("version"),
+                                object.getString("title"),
+                                object.getString("icon"),
+                                object.getString("tagline"),
+                                object.getString("image"),
+                                object.getString("input_value"),
+                                object.getString("account_text"),
+                                object.getString("input_type"),
+                                object.getInt("input_length_min"),
+                                object.getInt("input_length_max"),
+                                object.getNumber("fees")
                         );
                         rewards.add(rewardList);
                     }
@@ -1012,15 +1010,15 @@ public class AppRepository {
         });
     }
 
-    private void updateRedeemList(List<RewardList> rewardListList) {
+    private void updateRedeemList(List<RewardList> rewards) {
         List<Redeem> list = new ArrayList<>();
         List<String> seen = new ArrayList<>();
-        for (RewardList r : rewardListList) {
+        for (RewardList reward : rewards) {
             // Rewards are grouped by game. Only the first reward of each game sets the title, tag,
             // icon and priority of its redeem entry.
-            if (!seen.contains(r.getGame())) {
-                list.add(new Redeem(r.getTitle(), r.getTag(), r.getIcon(), r.getPriority()));
-                seen.add(r.getGame());
+            if (!seen.contains(reward.getGame())) {
+                list.add(new Redeem(reward.getTitle(), reward.getTag(), reward.getIcon(), reward.getPriority()));
+                seen.add(reward.getGame());
             }
         }
         redeemListLiveData.postValue(list);
@@ -1129,8 +1127,8 @@ public class AppRepository {
                 getUser().getObjectId(),
                 activity,
                 surveys -> {
-                }, tApError -> {
-                    Log.e("TAMMM", "onMinoLinDidError: " + tApError);
+                }, error -> {
+                    Log.e("TAMMM", "onMinoLinDidError: " + error);
                 }, () -> Log.d("TAMMM", "SDK is ready")
         );
     }
@@ -1163,12 +1161,10 @@ public class AppRepository {
     }
 
     public void initialiseFyber(Activity activity) {
-        HashMap<String, String> map = new HashMap<>();
-        Fyber.with(context.getResources().getString(R.string.KEY_FYBER_APP_ID), activity).withUserId(getUser().getObjectId()).withParameters(map).withSecurityToken(context.getResources().getString(R.string.KEY_FYBER_SECURITY_TOKEN)).start();
+        Fyber.with(context.getResources().getString(R.string.KEY_FYBER_APP_ID), activity).withUserId(getUser().getObjectId()).withParameters(new HashMap<>()).withSecurityToken(context.getResources().getString(R.string.KEY_FYBER_SECURITY_TOKEN)).start();
         // The placement depends on the user's group. "t1" uses T1_Group and every other value uses
         // Other.
-        OfferWallRequester requester = ((OfferWallRequester) OfferWallRequester.create(fyberRequestCallback).withPlacementId(Objects.equals(getUser().getString("group"), "t1") ? "T1_Group" : "Other")).closeOnRedirect(true);
-        requester.request(context);
+        OfferWallRequester.create(fyberRequestCallback).withPlacementId(Objects.equals(getUser().getString("group"), "t1") ? "T1_Group" : "Other").closeOnRedirect(true).request(context);
     }
 
     public void initialiseAyet(Application application) {
@@ -1209,12 +1205,12 @@ public class AppRepository {
         ludoToken = newToken;
     }
 
-    public RewardList getRedeemListSingle(String reward_no) {
+    public RewardList getRedeemListSingle(String rewardNo) {
         // This throws NullPointerException if rewards have not been fetched. It returns null when
         // no reward_no matches.
         List<RewardList> list = new ArrayList<>(Objects.requireNonNull(rewardListLiveData.getValue()));
         for (RewardList item : list) {
-            if (item.getReward_no().equals(reward_no)) {
+            if (item.getReward_no().equals(rewardNo)) {
                 return item;
             }
         }
@@ -1226,10 +1222,10 @@ public class AppRepository {
         return preferences.getString(context.getString(R.string.pref_user_redeem_data_) + key, "");
     }
 
-    public void redeemRequest(String reward_no, String userInput, OnResponseCallback responseCallback) {
+    public void redeemRequest(String rewardNo, String userInput, OnResponseCallback responseCallback) {
         responseCallback.isProgressing(true);
         HashMap<String, Object> params = new HashMap<>();
-        params.put("reward_no", reward_no);
+        params.put("reward_no", rewardNo);
         params.put("userInput", userInput);
         params.put("appVersion", systemInfo.getAppVersionCode());
         ParseCloud.callFunctionInBackground("redeemReward", params, (Map<String, Object> result, ParseException e) -> {
@@ -1312,8 +1308,8 @@ public class AppRepository {
             query.findInBackground((objects, e) -> {
                 callback.isProgressing(false);
                 if (e == null) {
-                    List<AccountHistory> aH = new ArrayList<>();
-                    List<AccountHistory> cH = new ArrayList<>();
+                    List<AccountHistory> paisaHistory = new ArrayList<>();
+                    List<AccountHistory> coinsHistory = new ArrayList<>();
                     for (ParseObject object : objects) {
                         String valueType = object.getString("valueType");
                         // Rows with no valueType are skipped. "coins" rows go to the coins history
@@ -1321,14 +1317,14 @@ public class AppRepository {
                         // keeps fractions.
                         if (valueType != null) {
                             if (valueType.equals("coins")) {
-                                cH.add(new AccountHistory(
+                                coinsHistory.add(new AccountHistory(
                                         object.getObjectId()
                                         , object.getString("title")
                                         , object.getInt("coins")
                                         , object.getUpdatedAt()
                                         , object.getString("valueType")));
                             } else {
-                                aH.add(new AccountHistory(
+                                paisaHistory.add(new AccountHistory(
                                         object.getObjectId()
                                         , object.getString("title")
                                         , object.getNumber("coins")
@@ -1339,8 +1335,8 @@ public class AppRepository {
                     }
                     // Both histories are posted together from one query. type only chooses which
                     // LiveData the caller receives.
-                    coinsHistoryLiveData.postValue(cH);
-                    paisaHistoryLiveData.postValue(aH);
+                    coinsHistoryLiveData.postValue(coinsHistory);
+                    paisaHistoryLiveData.postValue(paisaHistory);
                 } else {
                     callback.isProgressing(false);
                     Log.d("score", "Error: " + e.getMessage());
@@ -1375,13 +1371,13 @@ public class AppRepository {
         callback.isProgressing(true);
         // The server decides whether today's streak can be credited. The client sends no
         // parameters.
-        ParseCloud.callFunctionInBackground("creditStreak", new HashMap<>(), (Map<String, Object> object, ParseException e) -> {
+        ParseCloud.callFunctionInBackground("creditStreak", new HashMap<>(), (Map<String, Object> result, ParseException e) -> {
             callback.isProgressing(false);
             if (e == null) {
-                Log.e("TAG", "completeTodayStreak: " + object);
+                Log.e("TAG", "completeTodayStreak: " + result);
                 try {
-                    String code = Objects.requireNonNull(object.get("code")).toString();
-                    String message = Objects.requireNonNull(object.get("message")).toString();
+                    String code = Objects.requireNonNull(result.get("code")).toString();
+                    String message = Objects.requireNonNull(result.get("message")).toString();
                     if (code.equals("200")) {
                         callback.onSuccess(code, message);
                     } else {
@@ -1400,14 +1396,14 @@ public class AppRepository {
     }
 
     private int getBadgeCoins(String key) {
-        int length = 0;
+        int coins = 0;
         try {
             // A missing key unboxes null and throws. The catch turns that into 0 coins.
-            length = badgesMap.get(key);
+            coins = badgesMap.get(key);
         } catch (Exception ex) {
             Log.e("TAG", "getBadgeCoins: " + ex);
         }
-        return length;
+        return coins;
     }
 
     public LiveData<List<Streak>> getDaysStreaks() {
@@ -1418,17 +1414,17 @@ public class AppRepository {
         list.add(new Streak("day60", "60 Days Streak", R.drawable.ic_days_60, 60, getBadgeCoins("day60")));
         list.add(new Streak("day100", "100 Days Streak", R.drawable.ic_days_100, 100, getBadgeCoins("day100")));
         list.add(new Streak("day500", "500 Days Streak", R.drawable.ic_days_500, 500, getBadgeCoins("day500")));
-        List<String> arr = null;
+        List<String> streakBadges = null;
         try {
-            arr = Objects.requireNonNull(liveUserData.getValue()).getList("streakBadges");
+            streakBadges = Objects.requireNonNull(liveUserData.getValue()).getList("streakBadges");
         } catch (Exception ignored) {
 
         }
         // A tier is marked acquired when its id ("day7"...) appears in the user's streakBadges, as
         // in the Room table. No user data yet means no tier is acquired.
-        if (arr != null) {
+        if (streakBadges != null) {
             for (int i = 0; i < list.size(); i++) {
-                if (arr.contains(list.get(i).getId())) {
+                if (streakBadges.contains(list.get(i).getId())) {
                     list.get(i).setAcquired(true);
                 }
             }
@@ -1535,7 +1531,7 @@ public class AppRepository {
     /**
      * Each badge is written on its own background executor. The order of the writes is not fixed.
      */
-    private void updateUserCollectedScratch(JSONArray jsonArray, Boolean showDailyStreakDialog) {
+    private void updateUserStreakBadges(JSONArray jsonArray, Boolean showDailyStreakDialog) {
         for (int i = 0; i < jsonArray.length(); i++) {
             try {
                 String badge = jsonArray.getString(i);
@@ -1570,8 +1566,8 @@ public class AppRepository {
     public void onCPXAvailable(LifecycleOwner lifecycleOwner, OnResponseCallback response) {
         // The observer is tied to the owner's lifecycle and calls onSuccess each time the flag is
         // true while it is active.
-        isCPXAvailable.observe(lifecycleOwner, aBoolean -> {
-            if (aBoolean) {
+        isCPXAvailable.observe(lifecycleOwner, available -> {
+            if (available) {
                 response.onSuccess("200", "Success");
             }
         });
@@ -1594,8 +1590,7 @@ public class AppRepository {
 
     public void setLastReviewActivity() {
         SharedPreferences.Editor editor = preferences.edit();
-        Date date = new Date();
-        editor.putLong(context.getString(R.string.pref_last_review_activity), date.getTime());
+        editor.putLong(context.getString(R.string.pref_last_review_activity), new Date().getTime());
         editor.apply();
     }
 
