@@ -34,37 +34,37 @@ class FetchRulesTest {
     private fun options(discard: Boolean, pmn: Boolean = false) =
         FetchOptions("net", AdType.REWARDED, if (pmn) PMNAd("<ad/>") else null, null, null, discard)
 
-    private fun request(pmn: Boolean) = u6(options(false, pmn), FetchResult.a_2(), 1000, 5000)
+    private fun request(pmn: Boolean) = FetchRequest(options(false, pmn), FetchResult.Factory(), 1000, 5000)
 
     @Test
     fun discardingTheCacheCancelsOnlyPendingPmnOrMarketplaceFetches() {
         val pending = request(pmn = true)
-        assertTrue(v6.a(pending, options(discard = true)))
-        assertEquals(t6.failed, pending.f)
-        assertEquals(RequestFailure.CANCELED, pending.e.get().fetchFailure.errorType)
+        assertTrue(FetchStateMachine.shouldDiscardCache(pending, options(discard = true)))
+        assertEquals(FetchState.failed, pending.state)
+        assertEquals(RequestFailure.CANCELED, pending.resultFuture.get().fetchFailure.errorType)
 
-        val ready = request(pmn = true).apply { a(CachedBannerAd(AdDisplay.newBuilder().build())) }
-        assertTrue(v6.a(ready, options(discard = true)))
-        assertEquals(t6.ready, ready.f)
-        assertTrue(ready.e.get().isSuccess)
+        val ready = request(pmn = true).apply { setCachedAd(CachedBannerAd(AdDisplay.newBuilder().build())) }
+        assertTrue(FetchStateMachine.shouldDiscardCache(ready, options(discard = true)))
+        assertEquals(FetchState.ready, ready.state)
+        assertTrue(ready.resultFuture.get().isSuccess)
 
         val plain = request(pmn = false)
-        assertTrue(v6.a(plain, options(discard = true)))
-        assertEquals(t6.fetching, plain.f)
-        assertFalse(v6.a(request(pmn = true), options(discard = false)))
+        assertTrue(FetchStateMachine.shouldDiscardCache(plain, options(discard = true)))
+        assertEquals(FetchState.fetching, plain.state)
+        assertFalse(FetchStateMachine.shouldDiscardCache(request(pmn = true), options(discard = false)))
     }
 
     @Test
     fun fetchExpiresOutsideItsWindowAndReadyFetchLosesItsAd() {
         val fetch = request(pmn = false)
-        assertFalse(v6.a(fetch, 6000L))
-        assertTrue(v6.a(fetch, 6001L))
+        assertFalse(FetchStateMachine.isTimedOut(fetch, 6000L))
+        assertTrue(FetchStateMachine.isTimedOut(fetch, 6001L))
         val ad = CachedBannerAd(AdDisplay.newBuilder().build())
-        fetch.a(ad)
-        assertFalse(v6.a(fetch, 60000L))
-        assertFalse(v6.a(fetch))
+        fetch.setCachedAd(ad)
+        assertFalse(FetchStateMachine.isTimedOut(fetch, 60000L))
+        assertFalse(FetchStateMachine.isReadyButUnavailable(fetch))
         ad.show()
-        assertTrue(v6.a(fetch))
+        assertTrue(FetchStateMachine.isReadyButUnavailable(fetch))
     }
 
     @Test

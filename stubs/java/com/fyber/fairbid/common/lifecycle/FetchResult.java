@@ -13,8 +13,8 @@ public final class FetchResult {
         return fetchFailure == null;
     }
 
-    public static class a_2 {
-        public FetchResult a(FetchFailure fetchFailure) {
+    public static class Factory {
+        public FetchResult create(FetchFailure fetchFailure) {
             return new FetchResult(fetchFailure);
         }
     }

@@ -9,40 +9,40 @@ import com.fyber.fairbid.internal.Logger;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class v6 {
+public final class FetchStateMachine {
 
     public final ConcurrentHashMap a = new ConcurrentHashMap();
     public final ConcurrentHashMap b = new ConcurrentHashMap();
 
-    public final FetchResult.a_2 c;
+    public final FetchResult.Factory fetchResultFactory;
 
-    public v6(FetchResult.a_2 c) {
-        this.c = c;
+    public FetchStateMachine(FetchResult.Factory fetchResultFactory) {
+        this.fetchResultFactory = fetchResultFactory;
     }
 
     /**
      * Check if either the new or the pending fetch options discard the cache;
      * if so, a pending fetch that belongs to a PMN or to a Marketplace Ad Unit is canceled
      */
-    public static boolean a(u6 fetchRequest, FetchOptions options) {
+    public static boolean shouldDiscardCache(FetchRequest fetchRequest, FetchOptions options) {
         // Either side asking to discard the cache is enough; the return value reports this even
         // when nothing is canceled.
         boolean discardCache = options.shouldDiscardCache() ||
-                fetchRequest.a.shouldDiscardCache();
+                fetchRequest.fetchOptions.shouldDiscardCache();
 
         // Only a pending fetch tied to a PMN ad or a Marketplace auction response is canceled
         // here; other fetches are left running.
-        boolean canDiscardCache = discardCache && (fetchRequest.a.getPmnAd() != null ||
-                fetchRequest.a.getMarketplaceAuctionResponse() != null);
+        boolean canDiscardCache = discardCache && (fetchRequest.fetchOptions.getPmnAd() != null ||
+                fetchRequest.fetchOptions.getMarketplaceAuctionResponse() != null);
 
         if (canDiscardCache) {
             FetchFailure fetchFailure = new FetchFailure(RequestFailure.CANCELED, "The request was canceled");
             // The failure result is set only if the request accepts the move to the failed state,
             // so a fetch that already left its pending state keeps its result.
-            if (fetchRequest.a(t6.failed)) {
-                Logger.debug(fetchRequest.a.getNetworkName() + " - " + fetchRequest.a.getAdType() +
+            if (fetchRequest.moveTo(FetchState.failed)) {
+                Logger.debug(fetchRequest.fetchOptions.getNetworkName() + " - " + fetchRequest.fetchOptions.getAdType() +
                         " - setting failure " + fetchFailure);
-                fetchRequest.e.set(fetchRequest.b.a(fetchFailure));
+                fetchRequest.resultFuture.set(fetchRequest.fetchResultFactory.create(fetchFailure));
             }
         }
         return discardCache;
@@ -51,32 +51,32 @@ public final class v6 {
     /**
      * Check if the fetch is ready but its ad object is no longer available
      */
-    public static boolean a(u6 fetchRequest) {
-        t6 state;
+    public static boolean isReadyButUnavailable(FetchRequest fetchRequest) {
+        FetchState state;
         // The state is read under the request's own lock so a concurrent state change is not seen
         // half way; the availability check below runs outside it.
         synchronized (fetchRequest) {
-            state = fetchRequest.f;
+            state = fetchRequest.state;
         }
-        return state == t6.ready &&
-                !fetchRequest.a().isAvailable();
+        return state == FetchState.ready &&
+                !fetchRequest.getCachedAd().isAvailable();
     }
 
     /**
      * Check if the current fetch is still "fetching" and ongoing for longer than its no-response window
      */
-    public static boolean a(u6 fetchRequest, long currentTimeMs) {
-        t6 state;
+    public static boolean isTimedOut(FetchRequest fetchRequest, long currentTimeMs) {
+        FetchState state;
         synchronized (fetchRequest) {
-            state = fetchRequest.f;
+            state = fetchRequest.state;
         }
-        // Times out only while still fetching; with c = 1000 and d = 5000, a call at 6001 is
-        // outside the window and one at 6000 is not.
-        boolean isTimedOut = state == t6.fetching &&
-                currentTimeMs - fetchRequest.c > fetchRequest.d;
+        // Times out only while still fetching; with a start at 1000 and a window of 5000, a call at
+        // 6001 is outside the window and one at 6000 is not.
+        boolean isTimedOut = state == FetchState.fetching &&
+                currentTimeMs - fetchRequest.startTimeMs > fetchRequest.noResponseWindowMs;
         if (isTimedOut) {
             Logger.debug(String.format(Locale.ENGLISH, "FetchStateMachine - the current fetch is ongoing for %d ms and is outside of the `no response cache` window of %d ms",
-                    currentTimeMs - fetchRequest.c, fetchRequest.d));
+                    currentTimeMs - fetchRequest.startTimeMs, fetchRequest.noResponseWindowMs));
         }
         return isTimedOut;
     }

@@ -3,6 +3,6 @@ package com.fyber.offerwall;
 /**
  * States of a fetch request: it starts fetching and ends ready or failed.
  */
-public enum t6 {
+public enum FetchState {
     fetching, ready, failed
 }
