@@ -69,8 +69,9 @@ class FetchRulesTest {
 
     @Test
     fun networkConfigurationFallsBackToTheNetworkInstance() {
-        assertEquals(30, vd(dh("configured", nd.a_2.a(JSONObject().put("timeout", 30)))).c.a("timeout"))
-        assertNull(vd(dh("bare", null)).c.a("timeout"))
+        val configured = NetworkConfig.Factory.fromJson(JSONObject().put("timeout", 30))
+        assertEquals(30, NetworkInstanceConfig(NetworkInstanceInfo("configured", configured)).networkConfig.get("timeout"))
+        assertNull(NetworkInstanceConfig(NetworkInstanceInfo("bare", null)).networkConfig.get("timeout"))
 
         val settings = NetworkSettings.NetworkSettingsFactory.fromJson(
             JSONObject("""{"rewarded":{"floor":2},"start_timeout":7}""")
