@@ -28,11 +28,11 @@ class BannerAndPauseSignalTest {
 
     @Test
     fun pauseSignalPausesOnlyAfterTheDelayAndResumes() {
-        val signal = x4(500, "app")
+        val signal = DelayedPauseSignal(500, "app")
         val events = mutableListOf<String>()
-        signal.c.add(object : PauseSignal.a_2 {
-            override fun a(pauseSignal: PauseSignal) { events += "resume" }
-            override fun b(pauseSignal: PauseSignal) { events += "pause" }
+        signal.listeners.add(object : PauseSignal.Listener {
+            override fun onResume(pauseSignal: PauseSignal) { events += "resume" }
+            override fun onPause(pauseSignal: PauseSignal) { events += "pause" }
         })
         app.registerActivityLifecycleCallbacks(signal)
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
@@ -46,11 +46,11 @@ class BannerAndPauseSignalTest {
 
         activity.pause()
         looper.idleFor(Duration.ofMillis(500))
-        assertTrue(signal.b.get())
+        assertTrue(signal.paused.get())
         activity.resume()
-        assertFalse(signal.b.get())
+        assertFalse(signal.paused.get())
         assertEquals(listOf("pause", "resume"), events)
-        assertTrue(signal.e >= signal.d)
+        assertTrue(signal.resumeTimeMs >= signal.pauseTimeMs)
     }
 
     @Test

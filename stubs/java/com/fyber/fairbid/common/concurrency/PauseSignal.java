@@ -7,19 +7,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class PauseSignal {
 
-    public interface a_2 {
-        void a(PauseSignal signal);
+    public interface Listener {
+        void onResume(PauseSignal signal);
 
-        void b(PauseSignal signal);
+        void onPause(PauseSignal signal);
     }
 
-    public final String a;
-    public final AtomicBoolean b = new AtomicBoolean(false);
-    public final List<a_2> c = new CopyOnWriteArrayList<>();
-    public long d;
-    public long e;
+    public final String name;
+    public final AtomicBoolean paused = new AtomicBoolean(false);
+    public final List<Listener> listeners = new CopyOnWriteArrayList<>();
+    public long pauseTimeMs;
+    public long resumeTimeMs;
 
     public PauseSignal(String name) {
-        this.a = name;
+        this.name = name;
     }
 }

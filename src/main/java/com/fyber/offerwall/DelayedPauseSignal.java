@@ -12,7 +12,7 @@ import com.fyber.fairbid.internal.Logger;
 
 import java.util.Locale;
 
-public class x4 extends PauseSignal implements Application.ActivityLifecycleCallbacks {
+public class DelayedPauseSignal extends PauseSignal implements Application.ActivityLifecycleCallbacks {
 
     /**
      * Message code used both to schedule and to cancel the delayed pause on the main-thread
@@ -20,36 +20,36 @@ public class x4 extends PauseSignal implements Application.ActivityLifecycleCall
      */
     private static final int MSG_ON_PAUSE = 123;
 
-    public final int f;
+    public final int pauseDelayMs;
 
-    public final Handler g;
+    public final Handler handler;
 
-    public x4(int f, String name) {
+    public DelayedPauseSignal(int pauseDelayMs, String name) {
         super(name);
-        this.f = f;
+        this.pauseDelayMs = pauseDelayMs;
         // Runs on the main looper so pause and resume handling stay ordered with the activity
         // lifecycle callbacks.
-        this.g = new Handler(Looper.getMainLooper(), this::a);
+        this.handler = new Handler(Looper.getMainLooper(), this::handleMessage);
     }
 
-    private boolean a(Message message) {
+    private boolean handleMessage(Message message) {
         if (message.what == MSG_ON_PAUSE) {
             // The compare-and-set makes pausing happen once; a second delayed message while
             // already paused does nothing.
-            if (b.compareAndSet(false, true)) {
+            if (paused.compareAndSet(false, true)) {
                 Logger.info(
                         String.format(
                                 Locale.ENGLISH,
                                 "PauseSignal \"%s\" is pausing...",
-                                a
+                                name
                         )
                 );
-                d = System.currentTimeMillis();
+                pauseTimeMs = System.currentTimeMillis();
                 // Both timestamps start at the pause moment; the resume time is overwritten when
                 // resuming.
-                e = d;
-                for (Object listener : c) {
-                    ((PauseSignal.a_2) listener).b(this);
+                resumeTimeMs = pauseTimeMs;
+                for (PauseSignal.Listener listener : listeners) {
+                    listener.onPause(this);
                 }
             }
             // Returning true marks the message as handled; other codes fall through to the default
@@ -63,33 +63,33 @@ public class x4 extends PauseSignal implements Application.ActivityLifecycleCall
     @Override
     public final void onActivityPaused(Activity activity) {
         // Schedules at most one pending pause and none while already paused, so quick activity
-        // switches within f ms never pause.
-        if (!g.hasMessages(MSG_ON_PAUSE) && !b.get()) {
-            g.sendEmptyMessageDelayed(MSG_ON_PAUSE, f);
+        // switches within the delay never pause.
+        if (!handler.hasMessages(MSG_ON_PAUSE) && !paused.get()) {
+            handler.sendEmptyMessageDelayed(MSG_ON_PAUSE, pauseDelayMs);
         }
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        // Any pending pause is dropped first, so a resume within f ms cancels the pause entirely.
-        g.removeMessages(MSG_ON_PAUSE);
+        // Any pending pause is dropped first, so a resume within the delay cancels the pause entirely.
+        handler.removeMessages(MSG_ON_PAUSE);
 
         // Listeners are told about a resume only after a real pause; resuming without one does
         // nothing beyond the cancel.
-        if (b.compareAndSet(true, false)) {
-            e = System.currentTimeMillis();
+        if (paused.compareAndSet(true, false)) {
+            resumeTimeMs = System.currentTimeMillis();
             Logger.info(
                     String.format(
                             Locale.ENGLISH,
                             "PauseSignal \"%s\" is resuming after %dms",
-                            a,
-                            b.get()
-                                    ? System.currentTimeMillis() - d
-                                    : e - d
+                            name,
+                            paused.get()
+                                    ? System.currentTimeMillis() - pauseTimeMs
+                                    : resumeTimeMs - pauseTimeMs
                     )
             );
-            for (Object listener : c) {
-                ((PauseSignal.a_2) listener).a(this);
+            for (PauseSignal.Listener listener : listeners) {
+                listener.onResume(this);
             }
         }
     }
