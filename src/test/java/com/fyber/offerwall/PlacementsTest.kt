@@ -44,9 +44,12 @@ class PlacementsTest {
     @Test
     fun placementRowsShowTypeNameAndActions() {
         var requested = 0
-        val banner = u3(rd.a_2(1, "Home banner", AdType.BANNER, InternalBannerOptions(Gravity.BOTTOM, true))) { requested++ }
-        val rewarded = j7(rd.a_2(2, "Coins video", AdType.REWARDED, null)) { requested++ }
-        val adapter = zb(LayoutInflater.from(app)).apply { b = listOf(banner, rewarded); c = HashMap(); d = true }
+        val bannerSpec = TestSuitePlacements.Spec(1, "Home banner", AdType.BANNER, InternalBannerOptions(Gravity.BOTTOM, true))
+        val banner = BannerPlacementItem(bannerSpec) { requested++ }
+        val rewarded = FullScreenPlacementItem(TestSuitePlacements.Spec(2, "Coins video", AdType.REWARDED, null)) { requested++ }
+        val adapter = PlacementListAdapter(LayoutInflater.from(app)).apply {
+            items = listOf(banner, rewarded); rowControllers = HashMap(); showActions = true
+        }
         val parent = FrameLayout(app)
 
         val bannerRow = adapter.getView(0, null, parent)
@@ -57,7 +60,7 @@ class PlacementsTest {
         assertEquals(1, requested)
         assertSame(adapter.getItem(0), adapter.getItem(0))
 
-        adapter.d = false
+        adapter.showActions = false
         val rewardedRow = adapter.getView(1, null, parent)
         assertEquals(1, adapter.getItemViewType(1))
         assertEquals("Rewarded", rewardedRow.findViewById<TextView>(R.id.placement_type)!!.text.toString())

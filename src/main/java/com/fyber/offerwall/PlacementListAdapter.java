@@ -13,19 +13,20 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public final class zb extends i4 {
+public final class PlacementListAdapter extends BindingListAdapter {
 
-    public zb(LayoutInflater layoutInflater) {
+    public PlacementListAdapter(LayoutInflater layoutInflater) {
         super(layoutInflater);
     }
 
-    public List<uf> b = Collections.emptyList();
-    public Map<rd.a_2, gg<? extends uf>> c = Collections.emptyMap();
-    public boolean d = false;
+    public List<PlacementListItem> items = Collections.emptyList();
+    public Map<TestSuitePlacements.Spec, PlacementRowController<? extends PlacementListItem>> rowControllers =
+            Collections.emptyMap();
+    public boolean showActions = false;
 
     // View type 1 is a full screen placement row, 2 is a banner placement row
     @Override
-    public final View a(LayoutInflater layoutInflater, int viewType, ViewGroup parent) {
+    public final View createView(LayoutInflater layoutInflater, int viewType, ViewGroup parent) {
         View view;
         switch (viewType) {
             case 1: {
@@ -43,21 +44,22 @@ public final class zb extends i4 {
     }
 
     @Override
-    public final void a(View view, Object data) {
-        // The data is always the row object built by a(int) for the same position.
-        gg<? extends uf> row = (gg<? extends uf>) data;
-        rd.a_2 spec = row.a.a;
+    public final void bindView(View view, Object data) {
+        // The data is always the row object built by getData(int) for the same position.
+        PlacementRowController<? extends PlacementListItem> row =
+                (PlacementRowController<? extends PlacementListItem>) data;
+        TestSuitePlacements.Spec spec = row.item.spec;
         ImageView icon = view.findViewById(R.id.placement_icon);
         TextView type = view.findViewById(R.id.placement_type);
         // Other ad types leave the icon and type label as the recycled view had them.
-        switch (spec.c) {
+        switch (spec.adType) {
             case BANNER:
                 icon.setImageResource(R.drawable.fb_ic_banner);
                 type.setText(
                     view.getResources()
                             .getString(
                                     R.string.fb_ts_network_placement_type_banner,
-                                    spec.d.isMrec() ? "MREC" : "SMART"
+                                    spec.bannerOptions.isMrec() ? "MREC" : "SMART"
                             )
                 );
                 break;
@@ -71,12 +73,12 @@ public final class zb extends i4 {
                 break;
         }
         TextView name = view.findViewById(R.id.placement_name);
-        name.setText(spec.b);
-        // The action area is shown and wired only while d is set; otherwise it is hidden and the
-        // row does not bind it.
-        if (d) {
+        name.setText(spec.name);
+        // The action area is shown and wired only while showActions is set; otherwise it is hidden
+        // and the row does not bind it.
+        if (showActions) {
             view.findViewById(R.id.placement_actions).setVisibility(View.VISIBLE);
-            row.a(view);
+            row.bindActions(view);
         } else {
             view.findViewById(R.id.placement_actions).setVisibility(View.GONE);
         }
@@ -84,31 +86,31 @@ public final class zb extends i4 {
 
     @Override
     public final int getItemViewType(int position) {
-        uf placementItem = b.get(position);
-        // Must agree with a(LayoutInflater, int, ViewGroup): banners use type 2, every other ad
-        // type uses type 1.
-        return placementItem.a.c == Constants.AdType.BANNER ? 2 : 1;
+        PlacementListItem placementItem = items.get(position);
+        // Must agree with createView(LayoutInflater, int, ViewGroup): banners use type 2, every
+        // other ad type uses type 1.
+        return placementItem.spec.adType == Constants.AdType.BANNER ? 2 : 1;
     }
 
     @Override
-    public final Object a(int position) {
-        uf item = b.get(position);
-        rd.a_2 spec = item.a;
-        // Rows are cached by spec so the same row object is reused across rebinding; replacing b
-        // does not clear this map.
-        gg<? extends uf> existing = c.get(spec);
+    public final Object getData(int position) {
+        PlacementListItem item = items.get(position);
+        TestSuitePlacements.Spec spec = item.spec;
+        // Rows are cached by spec so the same row object is reused across rebinding; replacing
+        // items does not clear this map.
+        PlacementRowController<? extends PlacementListItem> existing = rowControllers.get(spec);
         if (existing == null) {
-            gg<? extends uf> created;
-            if (spec.c == Constants.AdType.BANNER) {
-                // The cast assumes every banner item is a u3 and every other item a j7; a
-                // different subtype throws ClassCastException.
-                created = new x3((u3) item);
+            PlacementRowController<? extends PlacementListItem> created;
+            if (spec.adType == Constants.AdType.BANNER) {
+                // The cast assumes every banner item is a BannerPlacementItem and every other item
+                // a FullScreenPlacementItem; a different subtype throws ClassCastException.
+                created = new BannerRowController((BannerPlacementItem) item);
             } else {
-                created = new k7((j7) item);
+                created = new FullScreenRowController((FullScreenPlacementItem) item);
             }
-            // c starts as an immutable empty map, so this put throws unless c was replaced by a
-            // mutable map first.
-            c.put(spec, created);
+            // rowControllers starts as an immutable empty map, so this put throws unless it was
+            // replaced by a mutable map first.
+            rowControllers.put(spec, created);
             existing = created;
         }
         return existing;
@@ -122,7 +124,7 @@ public final class zb extends i4 {
 
     @Override
     public final int getCount() {
-        return b.size();
+        return items.size();
     }
 
     @Override

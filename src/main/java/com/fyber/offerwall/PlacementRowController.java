@@ -7,20 +7,20 @@ import com.fyber.fairbid.sdk.R;
 /**
  * Controller of one placement row.
  */
-public class gg<T extends uf> {
+public class PlacementRowController<T extends PlacementListItem> {
 
-    public final T a;
+    public final T item;
 
-    public gg(T a) {
-        this.a = a;
+    public PlacementRowController(T item) {
+        this.item = item;
     }
 
     /**
      * Wires the row's action area to the item's action.
      */
-    public void a(View view) {
+    public void bindActions(View view) {
         view.findViewById(R.id.placement_actions).setOnClickListener(v -> {
-            if (a.b != null) a.b.run();
+            if (item.action != null) item.action.run();
         });
     }
 }
