@@ -10,7 +10,7 @@ import java.util.concurrent.Executor
 /**
  * Observable row model of a test-suite placement; its listeners run on the main thread.
  */
-abstract class PlacementItem(val placementSpec: Placement2.PlacementSpec, val placementLoader: Placement2) : Observable() {
+abstract class PlacementItem(val placementSpec: PlacementLoader.PlacementSpec, val placementLoader: PlacementLoader) : Observable() {
 
     private val main = Handler(Looper.getMainLooper())
     val listenerExecutor = Executor { main.post(it) }
@@ -41,11 +41,11 @@ abstract class PlacementItem(val placementSpec: Placement2.PlacementSpec, val pl
 
     fun fail(failure: FetchFailure) = fail(failure.message)
 
-    fun updateStatus(status: AdStatus.Status, spec: Placement2.PlacementSpec) {
+    fun updateStatus(status: AdStatus.Status, spec: PlacementLoader.PlacementSpec) {
         adStatus = AdStatus(spec, status)
     }
 }
 
-class AdStatus(val placementSpec: Placement2.PlacementSpec, val status: Status) {
+class AdStatus(val placementSpec: PlacementLoader.PlacementSpec, val status: Status) {
     enum class Status { FILL, NO_FILL, ADAPTER_ERROR }
 }

@@ -6,9 +6,9 @@ import com.fyber.fairbid.common.lifecycle.FetchResult
 import com.fyber.fairbid.sdk.testsuite.bus.EventBus
 
 /**
- * Fetches and displays a rewarded placement through its [Placement2] loader.
+ * Fetches and displays a rewarded placement through its [PlacementLoader].
  */
-class RewardedAdFetcher(placementSpec: Placement2.PlacementSpec, loader: Placement2) :
+class RewardedAdFetcher(placementSpec: PlacementLoader.PlacementSpec, loader: PlacementLoader) :
     PlacementItem(placementSpec, loader) {
 
     override fun fetch() {

@@ -69,8 +69,8 @@ class PlacementsTest {
 
     @Test
     fun rewardedAdFetcherFillsDisplaysAndReportsNoFillAndErrors() {
-        val loader = Placement2(marketplace())
-        val filled = RewardedAdFetcher(Placement2.PlacementSpec(FetchOptions.Placement(7), AdType.REWARDED, response("<vast/>")), loader)
+        val loader = PlacementLoader(marketplace())
+        val filled = RewardedAdFetcher(PlacementLoader.PlacementSpec(FetchOptions.Placement(7), AdType.REWARDED, response("<vast/>")), loader)
         var notified = 0
         filled.addObserver { _, _ -> notified++ }
         filled.fetch()
@@ -90,7 +90,7 @@ class PlacementsTest {
 
         val busMessages = mutableListOf<Any?>()
         EventBus.subscribers.add(Handler.Callback { if (it.what == 10) busMessages.add(it.obj); true })
-        val noFillSpec = Placement2.PlacementSpec(FetchOptions.Placement(8), AdType.REWARDED, response(""))
+        val noFillSpec = PlacementLoader.PlacementSpec(FetchOptions.Placement(8), AdType.REWARDED, response(""))
         val noFill = RewardedAdFetcher(noFillSpec, loader).apply { fetch() }
         idleMain()
         assertEquals(AdStatus.Status.NO_FILL, noFill.adStatus!!.status)
@@ -98,7 +98,7 @@ class PlacementsTest {
         assertNull(noFill.errorMessage)
         EventBus.subscribers.clear()
 
-        val broken = RewardedAdFetcher(Placement2.PlacementSpec(FetchOptions.Placement(9), AdType.REWARDED), loader).apply { fetch() }
+        val broken = RewardedAdFetcher(PlacementLoader.PlacementSpec(FetchOptions.Placement(9), AdType.REWARDED), loader).apply { fetch() }
         idleMain()
         assertEquals(AdStatus.Status.ADAPTER_ERROR, broken.adStatus!!.status)
         assertEquals("Missing auction response", broken.errorMessage)

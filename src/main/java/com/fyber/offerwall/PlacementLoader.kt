@@ -17,7 +17,7 @@ import java.util.concurrent.Executor
  * Fetches test-suite placements through a network adapter and keeps each fetched ad until it is
  * displayed.
  */
-class Placement2(private val networkAdapter: NetworkAdapter) {
+class PlacementLoader(private val networkAdapter: NetworkAdapter) {
 
     class PlacementSpec(
         val placement: FetchOptions.Placement,
