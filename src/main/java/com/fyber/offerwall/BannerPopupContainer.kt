@@ -221,16 +221,16 @@ class BannerPopupContainer(
         // it stays 0, not -1.
         notchHeight = if (DeviceUtils.hasHuaweiNotch(bannerView.context)) {
             // Reads the notch size through Huawei's utility class
-            var ret = intArrayOf(0, 0)
+            var notchSize = intArrayOf(0, 0)
             try {
                 val loader = activity.classLoader
                 val clazz = loader.loadClass("com.huawei.android.util.HwNotchSizeUtil")
                 val method = clazz.getMethod("getNotchSize")
-                ret = method.invoke(clazz) as IntArray
+                notchSize = method.invoke(clazz) as IntArray
             } catch (exception: Throwable) {
                 // Ignore
             }
-            ret[1]
+            notchSize[1]
         } else {
             -1
         }

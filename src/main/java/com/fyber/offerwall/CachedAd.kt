@@ -16,7 +16,7 @@ abstract class CachedAd : CachedAdInterface {
 /**
  * A fetched ad, kept until it is shown, whose availability is a property.
  */
-abstract class CachedAdBase2 : CachedAdInterface {
+abstract class CachedAdBase : CachedAdInterface {
     abstract val isAvailable: Boolean
     abstract override fun show(): AdDisplay
 }

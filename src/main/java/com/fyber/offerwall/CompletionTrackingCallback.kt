@@ -1,6 +1,7 @@
 package com.fyber.offerwall
 
 import android.text.TextUtils
+import android.text.format.DateUtils
 import com.fyber.fairbid.common.concurrency.SettableFuture
 import com.fyber.fairbid.http.connection.HttpClient
 import com.fyber.fairbid.http.requests.JsonPostBodyProvider
@@ -46,7 +47,7 @@ class CompletionTrackingCallback(
                         val now = Date()
 
                         // The timestamp is in epoch seconds.
-                        completionTracking.jsonObject.put("timestamp", now.time / 1000)
+                        completionTracking.jsonObject.put("timestamp", now.time / DateUtils.SECOND_IN_MILLIS)
 
                         // The hash input is the URL, then the formatted date of the same instant,
                         // then a fixed suffix. It is digested with SHA-512.
@@ -60,9 +61,9 @@ class CompletionTrackingCallback(
 
                         completionTracking.jsonObject.put("hash_value", encoded)
                     } catch (e: JSONException) { }
-                }.let { params ->
+                }.let { requestBody ->
                     HttpClient.createHttpConnectionBuilder(url)
-                        .withPostBodyProvider(JsonPostBodyProvider(params.jsonObject))
+                        .withPostBodyProvider(JsonPostBodyProvider(requestBody.jsonObject))
                         .build()
                         .trigger(reporter.executorService)
                 }
@@ -70,12 +71,12 @@ class CompletionTrackingCallback(
 
             val endTimestamp = System.currentTimeMillis()
 
-            val adCompletionEvent = reporter.analyticsReporter
+            val analyticsReporter = reporter.analyticsReporter
             // Latency is measured from the show timestamp until completion, in milliseconds.
             val elapsedMillis = endTimestamp - placementShow.showTimestamp
 
-            val event = adCompletionEvent.enrichEvent(
-                adCompletionEvent.eventFactory.createEvent(EventType.AD_COMPLETION),
+            val event = analyticsReporter.enrichEvent(
+                analyticsReporter.eventFactory.createEvent(EventType.AD_COMPLETION),
                 placementShow.mediationRequest,
                 placementShow.placement
             )
@@ -83,7 +84,7 @@ class CompletionTrackingCallback(
             AnalyticsReporter.addNetworkResult(event, placementShow.networkResult)
             event.networkInfo = AnalyticsReporter.toNetworkInfo(placementShow.networkResult.networkModel)
             event.customParameters["latency"] = elapsedMillis
-            EventDispatcher.dispatch(adCompletionEvent.eventSender, event, "event", event, false)
+            EventDispatcher.dispatch(analyticsReporter.eventSender, event, "event", event, false)
         } else {
             Logger.debug("TrackingEventReporter - Completion callback not successful - $error")
         }

@@ -20,14 +20,13 @@ import java.util.concurrent.ExecutorService
 internal class InMobiCachedInterstitialAd(
     private val placementId: Long,
     private val contextReference: ContextReference,
-    cpraExtra: LinkedHashMap<String, String>,
+    private val cpraExtra: LinkedHashMap<String, String>,
     private val uiExecutor: ExecutorService,
     private val adDisplay: AdDisplay
 ) : CachedAd() {
 
     private val logTag = "InMobiCachedInterstitialAd ($placementId)"
     private var interstitial: InMobiInterstitial? = null
-    private val extras = cpraExtra
     lateinit var adListener: InMobiAdListener
 
     fun loadPmn(pmnAd: PMNAd, fetchResult: SettableFuture<DisplayableFetchResult>) {
@@ -57,9 +56,9 @@ internal class InMobiCachedInterstitialAd(
             return
         }
         interstitial = InMobiInterstitial(context, placementId, adListener).apply {
-            // Entries from extras override InMobiConstants on shared keys, since map plus keeps the
+            // Entries from cpraExtra override InMobiConstants on shared keys, since map plus keeps the
             // right-hand value.
-            setExtras(InMobiConstants.extras + extras)
+            setExtras(InMobiConstants.extras + cpraExtra)
             setListener(adListener)
             load(pmnAd.markup.toByteArray())
         }

@@ -19,12 +19,10 @@ import java.util.concurrent.ExecutorService
 class InMobiCachedRewardedAd(
     val placementId: Long,
     val contextReference: ContextReference,
-    cpraExtra: LinkedHashMap<String, String>,
+    val cpraExtra: LinkedHashMap<String, String>,
     val uiExecutor: ExecutorService,
     val adDisplay: AdDisplay
-) : CachedAdBase2() {
-
-    val cpraExtra: Map<String, String> = cpraExtra
+) : CachedAdBase() {
 
     val logTag = "InMobiCachedRewardedAd ($placementId)"
 
@@ -49,7 +47,7 @@ class InMobiCachedRewardedAd(
             return
         }
 
-        val markup = pmnAd.getMarkup()
+        val markup = pmnAd.markup
         // An empty markup is treated the same as a missing one.
         if (markup == null || markup.isEmpty()) {
             Logger.debug("$logTag - markup is null.")
@@ -62,7 +60,7 @@ class InMobiCachedRewardedAd(
             // right-hand map wins.
             setExtras(InMobiConstants.extras + cpraExtra)
             setListener(adListener)
-            load(pmnAd.getMarkup().toByteArray())
+            load(markup.toByteArray())
         }
     }
 

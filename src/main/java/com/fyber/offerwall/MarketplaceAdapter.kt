@@ -175,8 +175,7 @@ class MarketplaceAdapter(
             // skipped and the caller sees the failure.
             Constants.AdType.UNKNOWN -> {
                 Logger.error("MarketplaceAdapter - $MISSING_UNKNOWN_AD_TYPE")
-                val errorMessage = MISSING_UNKNOWN_AD_TYPE
-                val fetchFailure = FetchFailure(RequestFailure.INTERNAL, errorMessage)
+                val fetchFailure = FetchFailure(RequestFailure.INTERNAL, MISSING_UNKNOWN_AD_TYPE)
                 fetchFuture.set(DisplayableFetchResult(fetchFailure))
                 null
             }

@@ -25,9 +25,7 @@ class NetworkSettings : ConfigurableNetwork() {
 
             networkSettings.put(Constants.AdType.INTERSTITIAL.name, AdConfig.Factory.fromJson(json.optJSONObject("interstitial")))
 
-            val rewardedAdConfig = AdConfig.Factory.fromJson(json.optJSONObject("rewarded"))
-
-            networkSettings.put(Constants.AdType.REWARDED.name, rewardedAdConfig)
+            networkSettings.put(Constants.AdType.REWARDED.name, AdConfig.Factory.fromJson(json.optJSONObject("rewarded")))
 
             networkSettings.put(Constants.AdType.BANNER.name, AdConfig.Factory.fromJson(json.optJSONObject("banner")))
 

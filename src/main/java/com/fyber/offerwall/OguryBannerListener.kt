@@ -21,7 +21,7 @@ internal class OguryBannerListener(val fetchResult: SettableFuture<DisplayableFe
         } else {
             // Error codes not handled as no fill are sorted by failure kind. Unlisted codes become
             // UNKNOWN.
-            val oguryErrorCode = when (error.errorCode) {
+            val requestFailure = when (error.errorCode) {
                 0 -> RequestFailure.NETWORK_ERROR
                 2001, 2008, 2009 -> RequestFailure.NO_FILL
                 2002, 2005, 2007 -> RequestFailure.INTERNAL
@@ -30,7 +30,7 @@ internal class OguryBannerListener(val fetchResult: SettableFuture<DisplayableFe
                 else -> RequestFailure.UNKNOWN
             }
             // A null message is reported as "Unknown error".
-            fetchResult.set(DisplayableFetchResult(FetchFailure(oguryErrorCode, error.message
+            fetchResult.set(DisplayableFetchResult(FetchFailure(requestFailure, error.message
                     ?: "Unknown error")))
         }
     }

@@ -10,10 +10,8 @@ import android.widget.EditText
 internal class SearchTextWatcher(
     private val editText: EditText,
     private val filteringExecutor: SearchFilterExecutor,
-    callback: SearchResultCallback
+    private val callback: SearchResultCallback
 ) : TextWatcher {
-
-    private val callback: FilterCallback = callback
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
