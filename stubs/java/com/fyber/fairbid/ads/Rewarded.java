@@ -26,10 +26,10 @@ public final class Rewarded {
     // Answers on the main thread, as the SDK does, so a listener set right after the request gets it.
     public static void request(String placementId) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            RewardedListener l = listener;
-            if (l != null) l.onRequestStart(placementId);
+            RewardedListener rewardedListener = listener;
+            if (rewardedListener != null) rewardedListener.onRequestStart(placementId);
             available.add(placementId);
-            if (l != null) l.onAvailable(placementId);
+            if (rewardedListener != null) rewardedListener.onAvailable(placementId);
         });
     }
 
@@ -41,16 +41,16 @@ public final class Rewarded {
     public static void show(String placementId, Activity activity) {
         boolean ready = available.remove(placementId);
         new Handler(Looper.getMainLooper()).post(() -> {
-            RewardedListener l = listener;
-            if (l == null) return;
+            RewardedListener rewardedListener = listener;
+            if (rewardedListener == null) return;
             ImpressionData impressionData = new ImpressionDataUnavailable(PlacementType.REWARDED, 0, null, "0");
             if (!ready || activity.isFinishing()) {
-                l.onShowFailure(placementId, impressionData);
+                rewardedListener.onShowFailure(placementId, impressionData);
                 return;
             }
-            l.onShow(placementId, impressionData);
-            l.onCompletion(placementId, true);
-            l.onHide(placementId);
+            rewardedListener.onShow(placementId, impressionData);
+            rewardedListener.onCompletion(placementId, true);
+            rewardedListener.onHide(placementId);
         });
     }
 }
