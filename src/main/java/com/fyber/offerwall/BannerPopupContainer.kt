@@ -350,7 +350,7 @@ class BannerPopupContainer(
                 display.getMetrics(outMetrics)
                 outMetrics.widthPixels
             }
-            (windowWidth.minus(widthOverride)) / 2
+            (windowWidth - widthOverride) / 2
         } else 0
         val yOffset = calculateYOffset(bannerView)
         popupWindow?.isTouchable = true
@@ -398,7 +398,7 @@ class BannerPopupContainer(
                 display.getMetrics(outMetrics)
                 outMetrics.widthPixels
             }
-            (windowWidth.minus(width)) / 2
+            (windowWidth - width) / 2
         } else 0
         // Resizing only happens while the activity is alive and a popup exists. Otherwise the call
         // does nothing.
