@@ -221,16 +221,16 @@ class BannerPopupContainer(
         // it stays 0, not -1.
         notchHeight = if (DeviceUtils.hasHuaweiNotch(bannerView.context)) {
             // Reads the notch size through Huawei's utility class
-            var ret = intArrayOf(0, 0)
+            var notchSize = intArrayOf(0, 0)
             try {
                 val loader = activity.classLoader
                 val clazz = loader.loadClass("com.huawei.android.util.HwNotchSizeUtil")
                 val method = clazz.getMethod("getNotchSize")
-                ret = method.invoke(clazz) as IntArray
+                notchSize = method.invoke(clazz) as IntArray
             } catch (exception: Throwable) {
                 // Ignore
             }
-            ret[1]
+            notchSize[1]
         } else {
             -1
         }
@@ -350,7 +350,7 @@ class BannerPopupContainer(
                 display.getMetrics(outMetrics)
                 outMetrics.widthPixels
             }
-            (windowWidth.minus(widthOverride)) / 2
+            (windowWidth - widthOverride) / 2
         } else 0
         val yOffset = calculateYOffset(bannerView)
         popupWindow?.isTouchable = true
@@ -398,7 +398,7 @@ class BannerPopupContainer(
                 display.getMetrics(outMetrics)
                 outMetrics.widthPixels
             }
-            (windowWidth.minus(width)) / 2
+            (windowWidth - width) / 2
         } else 0
         // Resizing only happens while the activity is alive and a popup exists. Otherwise the call
         // does nothing.

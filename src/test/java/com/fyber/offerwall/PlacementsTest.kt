@@ -44,9 +44,12 @@ class PlacementsTest {
     @Test
     fun placementRowsShowTypeNameAndActions() {
         var requested = 0
-        val banner = u3(rd.a_2(1, "Home banner", AdType.BANNER, InternalBannerOptions(Gravity.BOTTOM, true))) { requested++ }
-        val rewarded = j7(rd.a_2(2, "Coins video", AdType.REWARDED, null)) { requested++ }
-        val adapter = zb(LayoutInflater.from(app)).apply { b = listOf(banner, rewarded); c = HashMap(); d = true }
+        val bannerSpec = TestSuitePlacements.Spec(1, "Home banner", AdType.BANNER, InternalBannerOptions(Gravity.BOTTOM, true))
+        val banner = BannerPlacementItem(bannerSpec) { requested++ }
+        val rewarded = FullScreenPlacementItem(TestSuitePlacements.Spec(2, "Coins video", AdType.REWARDED, null)) { requested++ }
+        val adapter = PlacementListAdapter(LayoutInflater.from(app)).apply {
+            items = listOf(banner, rewarded); rowControllers = HashMap(); showActions = true
+        }
         val parent = FrameLayout(app)
 
         val bannerRow = adapter.getView(0, null, parent)
@@ -57,7 +60,7 @@ class PlacementsTest {
         assertEquals(1, requested)
         assertSame(adapter.getItem(0), adapter.getItem(0))
 
-        adapter.d = false
+        adapter.showActions = false
         val rewardedRow = adapter.getView(1, null, parent)
         assertEquals(1, adapter.getItemViewType(1))
         assertEquals("Rewarded", rewardedRow.findViewById<TextView>(R.id.placement_type)!!.text.toString())
@@ -66,8 +69,8 @@ class PlacementsTest {
 
     @Test
     fun rewardedAdFetcherFillsDisplaysAndReportsNoFillAndErrors() {
-        val loader = Placement2(marketplace())
-        val filled = RewardedAdFetcher(Placement2.PlacementSpec(FetchOptions.Placement(7), AdType.REWARDED, response("<vast/>")), loader)
+        val loader = PlacementLoader(marketplace())
+        val filled = RewardedAdFetcher(PlacementLoader.PlacementSpec(FetchOptions.Placement(7), AdType.REWARDED, response("<vast/>")), loader)
         var notified = 0
         filled.addObserver { _, _ -> notified++ }
         filled.fetch()
@@ -87,7 +90,7 @@ class PlacementsTest {
 
         val busMessages = mutableListOf<Any?>()
         EventBus.subscribers.add(Handler.Callback { if (it.what == 10) busMessages.add(it.obj); true })
-        val noFillSpec = Placement2.PlacementSpec(FetchOptions.Placement(8), AdType.REWARDED, response(""))
+        val noFillSpec = PlacementLoader.PlacementSpec(FetchOptions.Placement(8), AdType.REWARDED, response(""))
         val noFill = RewardedAdFetcher(noFillSpec, loader).apply { fetch() }
         idleMain()
         assertEquals(AdStatus.Status.NO_FILL, noFill.adStatus!!.status)
@@ -95,7 +98,7 @@ class PlacementsTest {
         assertNull(noFill.errorMessage)
         EventBus.subscribers.clear()
 
-        val broken = RewardedAdFetcher(Placement2.PlacementSpec(FetchOptions.Placement(9), AdType.REWARDED), loader).apply { fetch() }
+        val broken = RewardedAdFetcher(PlacementLoader.PlacementSpec(FetchOptions.Placement(9), AdType.REWARDED), loader).apply { fetch() }
         idleMain()
         assertEquals(AdStatus.Status.ADAPTER_ERROR, broken.adStatus!!.status)
         assertEquals("Missing auction response", broken.errorMessage)
